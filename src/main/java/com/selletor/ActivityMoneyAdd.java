@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selletor.customviews.MyEditText;
 import com.selletor.datas.Customer;
-import com.selletor.datas.DatabaseHelper;
+import com.selletor.datas.KhatagramDatabaseHelper;
 import com.selletor.datas.MyApplication;
 import com.selletor.datas.Transaction;
 import com.selletor.utils.AppPreferences;
@@ -62,7 +62,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
     Spinner moneyTypeSpinner;
     ArrayAdapter<String> typeAdapter;
     TextView smsText;
-    DatabaseHelper database;
+    KhatagramDatabaseHelper database;
     View smsView;
     TextInputLayout amountLayout;
     Button saveButton;
@@ -128,15 +128,15 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
         public Dialog onCreateDialog(Bundle savedInstanceState) {
 
             Bundle arguments = new Bundle();
-            arguments = o();
-            int id = o().getInt("id");
+            arguments = getArguments();
+            int id = getArguments().getInt("id");
             switch (id) {
                 case 0:
-                    return new TimePickerDialog(h(), (TimePickerDialog.OnTimeSetListener) activity, arguments.getInt("hour"),
+                    return new TimePickerDialog(getActivity(), (TimePickerDialog.OnTimeSetListener) activity, arguments.getInt("hour"),
                             arguments.getInt("minute"), true);
 
                 case 1:
-                    return new DatePickerDialog(h(), (DatePickerDialog.OnDateSetListener) activity, arguments.getInt("year"),
+                    return new DatePickerDialog(getActivity(), (DatePickerDialog.OnDateSetListener) activity, arguments.getInt("year"),
                             arguments.getInt("month"), arguments.getInt("day"));
             }
             return null;
@@ -192,7 +192,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
         context = this;
         settings = new AppPreferences(this);
-        database = new DatabaseHelper(context);
+        database = new KhatagramDatabaseHelper(context);
 
         mainView = findViewById(R.id.viewMain);
 
@@ -297,8 +297,8 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
         }
 
-        getSupportActionBar().r(true);
-        getSupportActionBar().x(
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(
                 AppUtils.createFontSpan(
                         context,
                         party != null ? party.getUser()
@@ -418,8 +418,8 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
                 // the text opens the picker on month 2.
                 arguments.putInt("month", getMonth() - 1);
                 arguments.putInt("day", day);
-                newFragment.i1(arguments);
-                newFragment.B1(getSupportFragmentManager(), "Set Date");
+                newFragment.setArguments(arguments);
+                newFragment.show(getSupportFragmentManager(), "Set Date");
             }
         });
 
@@ -433,8 +433,8 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
                 arguments.putInt("id", 0);
                 arguments.putInt("hour", hour);
                 arguments.putInt("minute", minute);
-                newFragment.i1(arguments);
-                newFragment.B1(getSupportFragmentManager(), "Set Time");
+                newFragment.setArguments(arguments);
+                newFragment.show(getSupportFragmentManager(), "Set Time");
             }
         });
 

@@ -134,9 +134,9 @@ public class ActivityPartyAdd extends AppCompatActivity {
 
         contactsButton.setVisibility(party != null ? View.GONE : View.VISIBLE);
 
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().x(AppUtils.createFontSpan(context, party != null ? party.getUser() : "Add Party", getResources().getColor(R.color.colorWhite)));
+        getSupportActionBar().setTitle(AppUtils.createFontSpan(context, party != null ? party.getUser() : "Add Party", getResources().getColor(R.color.colorWhite)));
 
         saveButton = findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -161,15 +161,15 @@ public class ActivityPartyAdd extends AppCompatActivity {
         TextInputLayout whatsAppLayout = findViewById(R.id.tiPartyMobileWhatsApp);
         TextInputLayout noteLayout = findViewById(R.id.tiPartyNote);
 
-        // Customer fields hold data other than their names suggest: user=name, address=mobile,
-        // email=WhatsApp, phone=email, name=address, code=note. This mapping must match the
-        // setters in both tasks.
+        // Customer fields hold data other than their names suggest: user=name, address=email,
+        // phone=mobile, email=WhatsApp, name=address, code=note. This mapping must match the
+        // setters in both tasks and the database helper.
         if (party != null) {
             noteInput.setText(party.getCode());
-            mobileInput.setText(party.getAddress());
+            mobileInput.setText(party.getPhone());
             nameInput.setText(party.getUser());
             whatsAppInput.setText(party.getEmail());
-            emailInput.setText(party.getPhone());
+            emailInput.setText(party.getAddress());
             addressInput.setText(party.getName());
         }
 
@@ -245,10 +245,10 @@ public class ActivityPartyAdd extends AppCompatActivity {
 
                 party.setUser(strings[0]);
 
-                party.setAddress(strings[1]);
+                party.setPhone(strings[1]);
                 party.setEmail(strings[2]);
 
-                party.setPhone(strings[3]);
+                party.setAddress(strings[3]);
                 party.setName(strings[4]);
                 party.setCode(strings[5]);
                 // The owning user id is stored in the region field.
@@ -331,10 +331,10 @@ public class ActivityPartyAdd extends AppCompatActivity {
                 // values even when updateParty then fails.
                 party.setUser(strings[0]);
 
-                party.setAddress(strings[1]);
+                party.setPhone(strings[1]);
                 party.setEmail(strings[2]);
 
-                party.setPhone(strings[3]);
+                party.setAddress(strings[3]);
                 party.setName(strings[4]);
                 party.setCode(strings[5]);
                 party.setRegion(strings[6]);

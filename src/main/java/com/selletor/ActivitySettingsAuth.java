@@ -11,9 +11,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
-
-import security.biometric.BiometricAuthenticator;
 
 import com.selletor.utils.AppPreferences;
 import com.selletor.utils.AppUtils;
@@ -30,8 +29,8 @@ public class ActivitySettingsAuth extends AppCompatActivity {
     private Context context;
     private AppPreferences prefs;
     private Executor executor;
-    private BiometricAuthenticator biometricPrompt;
-    private BiometricAuthenticator.PromptSettings promptInfo;
+    private BiometricPrompt biometricPrompt;
+    private BiometricPrompt.PromptInfo promptInfo;
 
     private View mainView;
     
@@ -39,27 +38,27 @@ public class ActivitySettingsAuth extends AppCompatActivity {
         // The main executor makes the callbacks below run on the UI thread, where Toasts can be
         // shown.
         executor = ContextCompat.getMainExecutor(this);
-        biometricPrompt = new BiometricAuthenticator(this, executor,
-                new BiometricAuthenticator.Callback() {
+        biometricPrompt = new BiometricPrompt(this, executor,
+                new BiometricPrompt.AuthenticationCallback() {
 
                     @Override
-                    public void onError(int errorCode, CharSequence errString) {
-                        super.onError(errorCode, errString);
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
+                        super.onAuthenticationError(errorCode, errString);
                         Toast.makeText(getApplicationContext(),
                                 "Authentication error: " + errString, Toast.LENGTH_SHORT)
                                 .show();
                     }
 
                     @Override
-                    public void onFailed() {
-                        super.onFailed();
+                    public void onAuthenticationFailed() {
+                        super.onAuthenticationFailed();
                         Toast.makeText(getApplicationContext(), "Authentication failed",
                                 Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onSucceeded(BiometricAuthenticator.Result result) {
-                        super.onSucceeded(result);
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                        super.onAuthenticationSucceeded(result);
                         Toast.makeText(getApplicationContext(),
                                 "Authentication succeeded!", Toast.LENGTH_SHORT).show();
 
@@ -70,11 +69,11 @@ public class ActivitySettingsAuth extends AppCompatActivity {
                     }
                 });
 
-        BiometricAuthenticator.PromptSettings.Builder promptInfoBuilder = new BiometricAuthenticator.PromptSettings.Builder();
+        BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
 
         promptInfoBuilder.setTitle((enabled ? "Set Biometric authentication for Khatagram" : "Remove Biometric authentication for Khatagram"));
         promptInfoBuilder.setSubtitle("Authenticate using your biometric credential");
-        promptInfoBuilder.setAllowFallback(true);
+        promptInfoBuilder.setDeviceCredentialAllowed(true);
 
         promptInfo = promptInfoBuilder.build();
         biometricPrompt.authenticate(promptInfo);
@@ -96,11 +95,11 @@ public class ActivitySettingsAuth extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().x("Authentication");
+        getSupportActionBar().setTitle("Authentication");
 
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().x(AppUtils.createFontSpan(context, "Authentication", Color.WHITE));
+        getSupportActionBar().setTitle(AppUtils.createFontSpan(context, "Authentication", Color.WHITE));
 
         AppPreferences prefs = new AppPreferences(context);
 

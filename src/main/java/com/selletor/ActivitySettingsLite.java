@@ -80,11 +80,11 @@ public class ActivitySettingsLite extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().x("Settings");
+        getSupportActionBar().setTitle("Settings");
 
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().x(AppUtils.createFontSpan(context, "Settings", Color.WHITE));
+        getSupportActionBar().setTitle(AppUtils.createFontSpan(context, "Settings", Color.WHITE));
 
         AppPreferences prefs = new AppPreferences(context);
 

@@ -65,14 +65,14 @@ public class BillingHelper {
             // therefore stays, even when this inventory holds no matching purchase.
             if (premiumPurchase != null && verifyPayload(premiumPurchase)) {
 
-                premiumStore.setPremium(true);
+                premiumStore.setPremiumUser(true);
             }
 
             DebugLog.log("isPremium", String.valueOf(premiumStore
-                    .isPremium()));
+                    .isPremiumUser()));
             // This decision reads the stored flag, not only this query, so the listener can get
             // true from an earlier purchase.
-            if (premiumStore.isPremium()) {
+            if (premiumStore.isPremiumUser()) {
                 grantPremium();
                 if (purchaseListener == null) {
                     DebugLog.log("BillGates", "Purchase listener is not set");
@@ -89,7 +89,7 @@ public class BillingHelper {
             }
 
             DebugLog.log("BillGates", "User has "
-                    + (premiumStore.isPremium() ? "REMOVED ADS"
+                    + (premiumStore.isPremiumUser() ? "REMOVED ADS"
                     : "NOT REMOVED ADS"));
 
             DebugLog.log("BillGates", "Initial inventory query finished; enabling main UI.");
@@ -149,7 +149,7 @@ public class BillingHelper {
     };
 
     private void grantPremium() {
-        premiumStore.setPremium(true);
+        premiumStore.setPremiumUser(true);
     }
 
     void notifyPurchaseCancelled(String message) {

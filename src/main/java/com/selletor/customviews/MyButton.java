@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import fonts.res.Styleable;
+import selletor.khatagram.R;
 
 /**
  * Button whose typeface is chosen by the first FontView attribute, read once at construction.
@@ -19,7 +19,7 @@ public class MyButton extends AppCompatButton {
     public MyButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleable.FontView, 0, 0);
+                attrs, R.styleable.FontView, 0, 0);
         try {
 
             // A missing attribute gives 0, which maps to p_bold.

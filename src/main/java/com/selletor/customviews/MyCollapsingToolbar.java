@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import fonts.res.Styleable;
+import selletor.khatagram.R;
 
 /**
  * The mapping here differs from the other font views: 0 is p_reg, 1 is p_regular, and 2–3 use the
@@ -20,7 +20,7 @@ public class MyCollapsingToolbar extends CollapsingToolbarLayout {
     public MyCollapsingToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleable.FontView, 0, 0);
+                attrs, R.styleable.FontView, 0, 0);
         try {
 
             // The default is 1, so a missing attribute gives p_regular.

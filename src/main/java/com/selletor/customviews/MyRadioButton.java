@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import fonts.res.Styleable;
+import selletor.khatagram.R;
 
 /**
  * Radio button using the same style-to-font mapping as MyButton, read from the first FontView
@@ -20,7 +20,7 @@ public class MyRadioButton extends AppCompatRadioButton {
     public MyRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleable.FontView, 0, 0);
+                attrs, R.styleable.FontView, 0, 0);
         try {
 
             // A missing attribute gives 0, which maps to p_bold.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import fonts.res.Styleable;
+import selletor.khatagram.R;
 
 /**
  * Text view using the same style-to-font mapping as MyButton, but with a different default.
@@ -19,7 +19,7 @@ public class MyTextView extends AppCompatTextView {
     public MyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleable.FontView, 0, 0);
+                attrs, R.styleable.FontView, 0, 0);
         try {
 
             // The default is 2, so a missing attribute gives p_regular.

@@ -152,10 +152,10 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         String list="";
         for(int i=0;i<parties.size();i++) {
             Customer party=parties.get(i);
-            DebugLog.log("Updating Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getCity()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
+            DebugLog.log("Updating Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getName()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
             ContentValues values = new ContentValues();
             values.put("user", party.getRegion());
-            values.put("party_address", party.getCity());
+            values.put("party_address", party.getName());
             values.put("party_email", party.getAddress());
             values.put("party_mobile", party.getPhone());
             values.put("party_mobile_whatsapp", party.getEmail());
@@ -192,11 +192,11 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
 
     public int updateParty(Customer party)
     {
-        DebugLog.log("Updating Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getCity()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
+        DebugLog.log("Updating Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getName()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
         values.put("user", party.getRegion());
-        values.put("party_address", party.getCity());
+        values.put("party_address", party.getName());
         values.put("party_email", party.getAddress());
         values.put("party_mobile", party.getPhone());
         values.put("party_mobile_whatsapp", party.getEmail());
@@ -255,11 +255,11 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
 
     public int addParty(Customer party)
     {
-        DebugLog.log("Adding Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getCity()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
+        DebugLog.log("Adding Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getName()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
         values.put("user", party.getRegion());
-        values.put("party_address", party.getCity());
+        values.put("party_address", party.getName());
         values.put("party_email", party.getAddress());
         values.put("party_mobile", party.getPhone());
         values.put("party_mobile_whatsapp", party.getEmail());
@@ -489,11 +489,11 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
             c.setType(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
             c.setUser(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
             c.setRegion(cursorRead.getString(cursorRead.getColumnIndex("user")));
-            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
-            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
             c.setPhone(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
-            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
-            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
             // Opens a nested query on the same helper for each party. isLast=true keeps the shared
             // connection open while this cursor is still iterating.
             c.setTransactions(getMoneyList(c.getType(), true));
@@ -521,11 +521,11 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
             c.setType(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
             c.setUser(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
             c.setRegion(cursorRead.getString(cursorRead.getColumnIndex("user")));
-            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
-            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
             c.setPhone(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
-            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
-            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
             c.setTransactions(getMoneyList(c.getType(), true));
             customers.add(counter, c);
             DebugLog.log("Get Party:", "ID: "+c.getType()+"\nNAME: "+c.getUser()+"\nMOBILE: "+c.getPhone()+"\nMOBILE WHATSAPP: "+c.getEmail()+"\nEMAIL: "+c.getAddress()+"\nNOTE: "+c.getCode()+" USER: "+c.getRegion());
@@ -556,11 +556,11 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
             // Forces every party to user "0" regardless of the stored column, so updatePartyList
             // reassigns all parties to the default user.
             c.setRegion("0");
-            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
-            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
             c.setPhone(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
-            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
-            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
             // Must pass true. With false, getMoneyListFromDb would close the upgrade's db in the
             // middle of the loop.
             c.setTransactions(getMoneyListFromDb(c.getType(), true, db));

@@ -2,13 +2,16 @@ package com.selletor.datas;
 
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
 import java.util.ArrayList;
 
 /**
  * Holds the fixed option lists as statics. They stay null until onCreate runs, so nothing may read
  * them earlier.
  */
-public class MyApplication extends c.o.b_2 {
+public class MyApplication extends MultiDexApplication {
 
     public static ArrayList<String> expenseCategories;
     public static ArrayList<String> paymentTypes;
@@ -24,7 +27,7 @@ public class MyApplication extends c.o.b_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

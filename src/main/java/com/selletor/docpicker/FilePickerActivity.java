@@ -58,7 +58,7 @@ public class FilePickerActivity extends AppCompatActivity{
 
         LayoutInflater inflater = ((Activity)context).getLayoutInflater();
         View alertView = inflater.inflate(R.layout.dialog_logout,null);
-        alert.j(alertView);
+        alert.setView(alertView);
 
         final Button okButton = (Button) alertView.findViewById(R.id.btnDialogOK);
         final Button cancelButton = (Button) alertView.findViewById(R.id.btnDialogCancel);
@@ -94,7 +94,7 @@ public class FilePickerActivity extends AppCompatActivity{
             }
         });
 
-        dialog = alert.a();
+        dialog = alert.create();
         dialog.show();
     }
 
@@ -164,10 +164,10 @@ public class FilePickerActivity extends AppCompatActivity{
 
         context = FilePickerActivity.this;
 
-        D().x(AppUtils.createFontSpan(context,"Choose Backup",getResources().getColor(R.color.colorWhite)));
+        getSupportActionBar().setTitle(AppUtils.createFontSpan(context,"Choose Backup",getResources().getColor(R.color.colorWhite)));
 
-        D().r(true);
-        D().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
 

@@ -6,10 +6,12 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
+import androidx.collection.LruCache;
+
 public class CustomTypefaceSpan extends MetricAffectingSpan {
 
     /** A cache for previously loaded typefaces. */
-    private static c.f.e_2<String, Typeface> typefaceCache = new c.f.e_2<>(12);
+    private static LruCache<String, Typeface> typefaceCache = new LruCache<>(12);
     private Typeface typeface;
     private int color;
 
@@ -18,12 +20,12 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
      * only when the name isn't already cached.
      */
     public CustomTypefaceSpan(Context context, String typefaceName,int color) {
-        if((typeface= typefaceCache.c(typefaceName)) == null) {
+        if((typeface= typefaceCache.get(typefaceName)) == null) {
             typeface = Typeface.createFromAsset(context.getApplicationContext()
                     .getAssets(), String.format("fonts/%s",typefaceName));
 
             // Cache the loaded Typeface
-            typefaceCache.d(typefaceName,typeface);
+            typefaceCache.put(typefaceName,typeface);
         }
         this.color = color;
     }

@@ -5,17 +5,17 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import res.style.Styleables;
+import selletor.khatagram.R;
 
-public class MyTextView extends y {
+public class MyTextView extends AppCompatTextView {
     private int fontStyle;
     public MyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attribute index 0 selects the font. The default of 2 means p_regular when the attribute
         // is unset.
-        TypedArray typedArray= context.getTheme().obtainStyledAttributes(attrs,Styleables.MY_TEXT_VIEW, 0,0);
+        TypedArray typedArray= context.getTheme().obtainStyledAttributes(attrs,R.styleable.FontView, 0,0);
         try {
             fontStyle=typedArray.getInteger(0,2);
         } finally {

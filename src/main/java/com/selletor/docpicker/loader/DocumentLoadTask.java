@@ -151,9 +151,8 @@ public class DocumentLoadTask extends AsyncTask<Void, Void, List<DocumentItem>> 
         if (filters.isEmpty()){
            extensionFilters = new String[0];
         }else{
-            // The last entry of the filter list is not used as an extension
-            extensionFilters = new String[filters.size()-1];
-            for (int i=0;i<filters.size()-1;i++){
+            extensionFilters = new String[filters.size()];
+            for (int i=0;i<filters.size();i++){
                 extensionFilters[i] = filters.get(i);
             }
         }

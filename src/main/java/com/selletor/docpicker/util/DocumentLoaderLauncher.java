@@ -1,6 +1,6 @@
 package com.selletor.docpicker.util;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selletor.docpicker.loader.DocumentLoadTask;
 import com.selletor.docpicker.loader.callback.LoadCallback;
@@ -14,7 +14,7 @@ public class DocumentLoaderLauncher {
      * Creates a fresh task per call, since an AsyncTask runs only once. Call this from the main
      * thread.
      */
-    public static void start(e_2 context, List<String> filters, LoadCallback<DocumentItem> listener) {
+    public static void start(AppCompatActivity context, List<String> filters, LoadCallback<DocumentItem> listener) {
         new DocumentLoadTask(context, listener,filters).execute();
     }
 }

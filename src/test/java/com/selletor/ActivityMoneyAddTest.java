@@ -1,0 +1,101 @@
+package com.selletor;
+
+import static com.selletor.TestSupport.addEntry;
+import static com.selletor.TestSupport.addParty;
+import static com.selletor.TestSupport.click;
+import static com.selletor.TestSupport.db;
+import static com.selletor.TestSupport.runTasksInline;
+import static com.selletor.TestSupport.signedIn;
+import static com.selletor.TestSupport.text;
+import static com.selletor.TestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.selletor.datas.Customer;
+import com.selletor.datas.Transaction;
+import com.selletor.utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import selletor.khatagram.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityMoneyAddTest {
+    private Customer party;
+
+    @Before
+    public void setUp() {
+        signedIn();
+        runTasksInline();
+        party = addParty("1", "Asha", "99887", "11223");
+    }
+
+    private ActivityMoneyAdd open(Transaction entry) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMoneyAdd.class)
+                .putExtra(AppUtils.TYPE_PARTY, party).putExtra(AppUtils.TYPE_MONEY, entry);
+        return Robolectric.buildActivity(ActivityMoneyAdd.class, intent).setup().get();
+    }
+
+    @Test
+    public void refusesEmptyAmount() {
+        ActivityMoneyAdd activity = open(null);
+
+        click(activity, R.id.btnSave);
+
+        assertEquals("Enter Amount", ((TextInputLayout) activity.findViewById(R.id.tiPartyMoneyAmount)).getError().toString());
+        assertTrue(db().getMoneyList(party.getType(), false).isEmpty());
+    }
+
+    @Test
+    public void storesCollectedAmountWithChosenDateAndReturnsMessageChoice() {
+        ActivityMoneyAdd activity = open(null);
+        click(activity, R.id.radioCollected);
+        type(activity, R.id.edPartyMoneyAmount, "250");
+        activity.onDateSet(null, 2026, 2, 5);
+        activity.onTimeSet(null, 9, 5);
+        assertEquals("05-03-2026", text(activity, R.id.edPartyMoneyDate));
+        click(activity, R.id.checkSMS);
+
+        click(activity, R.id.btnSave);
+
+        Transaction saved = db().getMoneyList(party.getType(), false).get(0);
+        assertEquals(250.0, saved.getAmount(), 0);
+        assertEquals("Collection-1", saved.getDiscount());
+        assertEquals("2026-03-05", saved.getNote());
+        assertEquals("05-03-2026/09:05", saved.getDescription());
+        Transaction returned = (Transaction) shadowOf(activity).getResultIntent().getSerializableExtra(AppUtils.TYPE_MONEY);
+        assertTrue(returned.isActive());
+        assertFalse(returned.isArchived());
+    }
+
+    @Test
+    public void editShowsStoredEntryAndSavesChanges() {
+        addEntry(party, 250, true, "2026-03-05");
+        ActivityMoneyAdd activity = open(db().getMoneyList(party.getType(), false).get(0));
+        assertEquals("250.00", text(activity, R.id.edPartyMoneyAmount));
+        assertEquals("05-03-2026", text(activity, R.id.edPartyMoneyDate));
+        assertEquals("10:30", text(activity, R.id.edPartyMoneyTime));
+        assertTrue(((RadioButton) activity.findViewById(R.id.radioCollected)).isChecked());
+
+        click(activity, R.id.radioPaid);
+        type(activity, R.id.edPartyMoneyAmount, "300");
+        click(activity, R.id.btnSave);
+
+        Transaction saved = db().getMoneyList(party.getType(), false).get(0);
+        assertEquals(1, db().getMoneyList(party.getType(), false).size());
+        assertEquals(300.0, saved.getAmount(), 0);
+        assertEquals("Payment-0", saved.getDiscount());
+        assertEquals("2026-03-05", saved.getNote());
+    }
+}
