@@ -13,6 +13,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RadioButton;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import selletor.khatagram.R;
 
@@ -62,8 +66,14 @@ public class ActivityMoneyAddTest {
         ActivityMoneyAdd activity = open(null);
         click(activity, R.id.radioCollected);
         type(activity, R.id.edPartyMoneyAmount, "250");
-        activity.onDateSet(null, 2026, 2, 5);
-        activity.onTimeSet(null, 9, 5);
+        click(activity, R.id.tvChooseDate);
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(2026, 2, 5);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(activity, R.id.tvChooseTime);
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(9, 5);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("05-03-2026", text(activity, R.id.edPartyMoneyDate));
         click(activity, R.id.checkSMS);
 
