@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selletor.datas.Customer;
 import com.selletor.datas.Transaction;
@@ -14,14 +17,18 @@ import com.selletor.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import selletor.khatagram.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class KhatagramDatabaseHelperTest {
 
+    /** The main screen opens the version-1 file first, as the app does after an update. */
     @Test
     public void versionOneUpgradeGivesOldPartiesToDefaultAccountZero() {
         Context context = RuntimeEnvironment.getApplication();
@@ -36,8 +43,14 @@ public class KhatagramDatabaseHelperTest {
         old.setVersion(1);
         old.close();
 
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycleMain);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
         ArrayList<Customer> parties = db().getPartiesByUser("0");
 
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Asha", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPartyName)).getText().toString());
         assertEquals("0", prefs.getUserId());
         assertEquals("Old Shop", db().getUserByUserId("0").getMobile());
         assertEquals(1, db().countAllUsers());
