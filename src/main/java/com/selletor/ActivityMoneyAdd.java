@@ -91,17 +91,22 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
         // restores Collected.
         String type = paidRadio.isChecked() ? "Payment-0" : "Collection-1";
 
-        // An empty or non-positive amount shows the error and nothing is saved. An empty error
-        // string clears a previous one.
-        if (amount.length() == 0 || Double
-                .valueOf(amount) <= 0)
+        // An empty, non-numeric (such as a lone ".") or non-positive amount shows the error and
+        // nothing is saved. An empty error string clears a previous one.
+        double value;
+        try {
+            value = Double.valueOf(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (amount.length() == 0 || value <= 0)
             amountLayout.setError(
                     AppUtils.createFontSpan(context, "Enter Amount",
                             getResources().getColor(R.color.my_red)));
         else
             amountLayout.setError("");
 
-        if (amount.length() > 0 && Double.valueOf(amount) > 0) {
+        if (amount.length() > 0 && value > 0) {
             if (entry != null)
                 new EditEntryTask().execute(title, amount, date, type, mTime, dateSet + "");
             else
@@ -124,8 +129,15 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
             this.activity = activity;
         }
 
+        // Used when the system recreates the dialog, as after a rotation; the listener is then the
+        // activity the fragment is attached to.
+        public DateTimePickerFragment() {
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (activity == null)
+                activity = getActivity();
 
             Bundle arguments = new Bundle();
             arguments = getArguments();

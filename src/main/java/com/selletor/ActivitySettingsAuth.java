@@ -33,6 +33,7 @@ public class ActivitySettingsAuth extends AppCompatActivity {
     private BiometricPrompt.PromptInfo promptInfo;
 
     private View mainView;
+    private SwitchCompat authSwitch;
     
     private void showBiometricPrompt() {
         // The main executor makes the callbacks below run on the UI thread, where Toasts can be
@@ -47,6 +48,9 @@ public class ActivitySettingsAuth extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(),
                                 "Authentication error: " + errString, Toast.LENGTH_SHORT)
                                 .show();
+                        // The prompt has ended without a change, so the switch goes back to the
+                        // saved state.
+                        authSwitch.setChecked(prefs.getUserAuth().equalsIgnoreCase("1"));
                     }
 
                     @Override
@@ -63,8 +67,7 @@ public class ActivitySettingsAuth extends AppCompatActivity {
                                 "Authentication succeeded!", Toast.LENGTH_SHORT).show();
 
                         // Reads enabled at the moment authentication succeeds, which is the switch
-                        // state from the latest toggle. On error or failure the preference is left
-                        // as it was, while the switch keeps its new position.
+                        // state from the latest toggle. On error the preference is left as it was.
                         prefs.setUserAuth(enabled ? "1" : "0");
                     }
                 });
@@ -103,13 +106,16 @@ public class ActivitySettingsAuth extends AppCompatActivity {
 
         AppPreferences prefs = new AppPreferences(context);
 
-        SwitchCompat authSwitch = findViewById(R.id.checkSettingsAuth);
+        authSwitch = findViewById(R.id.checkSettingsAuth);
         // Set before the listener is attached so restoring the saved state does not open a prompt.
         authSwitch.setChecked(this.prefs.getUserAuth().equalsIgnoreCase("1"));
 
         authSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Setting the switch back to the saved state after an error opens no prompt.
+                if (isChecked == prefs.getUserAuth().equalsIgnoreCase("1"))
+                    return;
                 // Kept in a field because showBiometricPrompt and its callback read it later for
                 // the title and the saved value.
                 enabled = isChecked;

@@ -67,7 +67,7 @@ public class ActivitySettingsLite extends AppCompatActivity {
         // run, the flag stays false.
         if (!isFirst) {
             if (party != null) {
-                if ((party.getContact() != null || prefs.getUserId() != null) && !party.getContact().equalsIgnoreCase(prefs.getUserId())) {
+                if (party.getContact() == null ? prefs.getUserId() != null : !party.getContact().equalsIgnoreCase(prefs.getUserId())) {
                     useSavedSettings = false;
                 } else {
                     useSavedSettings = true;

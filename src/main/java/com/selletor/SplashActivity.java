@@ -1,6 +1,7 @@
 package com.selletor;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,6 +100,13 @@ public class SplashActivity extends AppCompatActivity {
                 openAfterDelay();
             }
         });
+        // Dismissing the sheet by Back or a tap outside answers No.
+        bottomSheet.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                cancelButton.performClick();
+            }
+        });
         bottomSheet.show();
     }
 
@@ -111,11 +119,16 @@ public class SplashActivity extends AppCompatActivity {
             public void onAuthenticationError(int errorCode,
                                               @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                // Errors and failed attempts only show a toast; the next screen opens only from
-                // onAuthenticationSucceeded.
+                // A failed attempt only shows a toast and the prompt stays. An error ends the
+                // prompt: during setup the lock stays off and the app goes on; with the lock on
+                // the app closes, and the next launch prompts again.
                 Toast.makeText(getApplicationContext(),
                         "Authentication error: " + errString, Toast.LENGTH_SHORT)
                         .show();
+                if (fingerprintEnabled) {
+                    prefs.setUserAuth("0");
+                    openAfterDelay();
+                } else finish();
             }
 
             @Override

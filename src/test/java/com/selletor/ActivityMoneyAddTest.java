@@ -4,6 +4,7 @@ import static com.selletor.TestSupport.addEntry;
 import static com.selletor.TestSupport.addParty;
 import static com.selletor.TestSupport.click;
 import static com.selletor.TestSupport.db;
+import static com.selletor.TestSupport.idle;
 import static com.selletor.TestSupport.runTasksInline;
 import static com.selletor.TestSupport.signedIn;
 import static com.selletor.TestSupport.text;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import selletor.khatagram.R;
@@ -52,13 +54,31 @@ public class ActivityMoneyAddTest {
     }
 
     @Test
-    public void refusesEmptyAmount() {
+    public void refusesEmptyOrNonNumericAmount() {
         ActivityMoneyAdd activity = open(null);
 
+        click(activity, R.id.btnSave);
+        assertEquals("Enter Amount", ((TextInputLayout) activity.findViewById(R.id.tiPartyMoneyAmount)).getError().toString());
+        type(activity, R.id.edPartyMoneyAmount, ".");
         click(activity, R.id.btnSave);
 
         assertEquals("Enter Amount", ((TextInputLayout) activity.findViewById(R.id.tiPartyMoneyAmount)).getError().toString());
         assertTrue(db().getMoneyList(party.getType(), false).isEmpty());
+    }
+
+    @Test
+    public void datePickerOpenAcrossRotationSetsTheDate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMoneyAdd.class).putExtra(AppUtils.TYPE_PARTY, party);
+        ActivityController<ActivityMoneyAdd> controller = Robolectric.buildActivity(ActivityMoneyAdd.class, intent).setup();
+        click(controller.get(), R.id.tvChooseDate);
+
+        controller.recreate();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(2026, 2, 5);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("05-03-2026", text(controller.get(), R.id.edPartyMoneyDate));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.selletor;
 
 import static com.selletor.TestSupport.click;
 import static com.selletor.TestSupport.db;
+import static com.selletor.TestSupport.signedIn;
+import static com.selletor.TestSupport.text;
 import static com.selletor.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 
+import com.selletor.datas.Supplier;
 import com.selletor.utils.AppPreferences;
+import com.selletor.utils.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +52,22 @@ public class ActivitySettingsLiteTest {
         assertEquals("1", db().getUserByUserId("1").getFax());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void accountWithoutIdShowsItsOwnSettings() {
+        signedIn();
+        Supplier account = new Supplier();
+        account.setMobile("Branch");
+        account.setWebsite("1");
+        account.setCompany("0");
+        account.setFax("1");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ActivitySettingsLite.class).putExtra(AppUtils.TYPE_ACCOUNT, account);
+
+        ActivitySettingsLite activity = Robolectric.buildActivity(ActivitySettingsLite.class, edit).setup().get();
+
+        assertEquals("Branch", text(activity, R.id.edName));
+        assertTrue(((CompoundButton) activity.findViewById(R.id.checkSettingsSMS)).isChecked());
+        assertTrue(((CompoundButton) activity.findViewById(R.id.radioSMS)).isChecked());
     }
 }

@@ -38,7 +38,7 @@ public class KhatagramDatabaseHelperTest {
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("Khatagram.db"), null);
         old.execSQL("CREATE TABLE tbl_money(id INTEGER PRIMARY KEY AUTOINCREMENT,user TEXT,title TEXT,description TEXT,date TEXT,alert_date TEXT,alert_status TEXT,money_amount NUMBER,money_type TEXT,tag TEXT,alert_date_money TEXT)");
         old.execSQL("CREATE TABLE tbl_party(party_id INTEGER PRIMARY KEY AUTOINCREMENT,user TEXT,party_address TEXT,party_name TEXT,party_email TEXT,party_mobile TEXT,party_mobile_whatsapp TEXT,party_note TEXT,date TEXT)");
-        old.execSQL("INSERT INTO tbl_party(user,party_name,party_mobile,party_note) VALUES('admin','Asha','99887','weekly')");
+        old.execSQL("INSERT INTO tbl_party(user,party_name,party_mobile,party_note,party_address) VALUES('admin','Asha','99887','weekly','Market Road')");
         old.execSQL("INSERT INTO tbl_party(user,party_name,party_mobile) VALUES('admin','Vijay','55443')");
         old.setVersion(1);
         old.close();
@@ -58,6 +58,7 @@ public class KhatagramDatabaseHelperTest {
         assertEquals("Asha", parties.get(0).getUser());
         assertEquals("99887", parties.get(0).getPhone());
         assertEquals("weekly", parties.get(0).getCode());
+        assertEquals("Market Road", parties.get(0).getName());
     }
 
     @Test

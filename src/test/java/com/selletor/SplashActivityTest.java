@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -86,6 +87,38 @@ public class SplashActivityTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
 
         assertEquals(MainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+        assertEquals("1", prefs.getUserAuth());
+    }
+
+    @Test
+    public void dismissedSetupSheetTurnsLockOffAndOpensFirstRunSettings() throws InterruptedException {
+        canAuthenticate(true);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        ShadowDialog.getLatestDialog().cancel();
+
+        assertEquals(ActivitySettingsLite.class.getName(), nextScreen(activity).getComponent().getClassName());
+        assertEquals("0", prefs.getUserAuth());
+    }
+
+    @Test
+    public void promptErrorEndsSetupWithLockOffAndClosesLockedApp() throws InterruptedException {
+        canAuthenticate(true);
+        SplashActivity setup = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottomMenuYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
+        assertEquals(ActivitySettingsLite.class.getName(), nextScreen(setup).getComponent().getClassName());
+        assertEquals("0", prefs.getUserAuth());
+
+        prefs.setUserAuth("1");
+        prefs.setFirstTimeLaunch(false);
+        SplashActivity locked = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(locked.isFinishing());
+        assertNull(nextScreen(locked));
         assertEquals("1", prefs.getUserAuth());
     }
 }

@@ -323,7 +323,7 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         return db.delete("tbl_user", "id = ?", new String[]{usertId});
     }
 
-    // When isLast is true, the cursor and the database are left open
+    // When isLast is true, the database is left open
     public ArrayList<Transaction>getMoneyList(int partyId, boolean isLast)
     {
         ArrayList<Transaction>moneyItemList=new ArrayList<Transaction>();
@@ -358,9 +358,9 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         }
         // getPartiesByUser and getAllParties pass true so that closing here does not close the
         // connection their own party cursor is still reading from.
+        cursorRead.close();
         if(!isLast)
         {
-            cursorRead.close();
             db.close();
         }
         return moneyItemList;
@@ -395,9 +395,9 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
             cursorRead.moveToNext();
             counter++;
         }
+        cursorRead.close();
         if(!isLast)
         {
-            cursorRead.close();
             db.close();
         }
         return moneyItemList;
@@ -432,9 +432,9 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
             cursorRead.moveToNext();
             counter++;
         }
+        cursorRead.close();
         if(!isLast)
         {
-            cursorRead.close();
             db.close();
         }
         return moneyItemList;

@@ -8,7 +8,7 @@ public class DebugLog {
      * Logs at error level under the tag prefixed with "INR_". A null message prints as "null".
      */
     public static void log(String tag, String msgtxt) {
-        if(!AppUtils.loggingEnabled) {
+        if(AppUtils.loggingEnabled) {
             Log.e("INR_" + tag, "" + msgtxt);
         }
     }
