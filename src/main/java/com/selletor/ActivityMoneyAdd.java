@@ -313,7 +313,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
         getSupportActionBar().setTitle(
                 AppUtils.createFontSpan(
                         context,
-                        party != null ? party.getUser()
+                        party != null ? party.getName()
                                 : "Add Entry",
                         context.getResources().getColor(R.color.colorWhite)));
 
@@ -491,7 +491,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
             try {
 
                 Transaction entryNew=new Transaction();
-                entryNew.setUser(party.getType()+"");
+                entryNew.setUser(party.getId()+"");
                 entryNew.setCategory( params[0]);
                 // The title goes into both category and date. Edit mode reads the title back from
                 // category.

@@ -136,7 +136,7 @@ public class ActivityPartyAdd extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().setTitle(AppUtils.createFontSpan(context, party != null ? party.getUser() : "Add Party", getResources().getColor(R.color.colorWhite)));
+        getSupportActionBar().setTitle(AppUtils.createFontSpan(context, party != null ? party.getName() : "Add Party", getResources().getColor(R.color.colorWhite)));
 
         saveButton = findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -161,16 +161,13 @@ public class ActivityPartyAdd extends AppCompatActivity {
         TextInputLayout whatsAppLayout = findViewById(R.id.tiPartyMobileWhatsApp);
         TextInputLayout noteLayout = findViewById(R.id.tiPartyNote);
 
-        // Customer fields hold data other than their names suggest: user=name, address=email,
-        // phone=mobile, email=WhatsApp, name=address, code=note. This mapping must match the
-        // setters in both tasks and the database helper.
         if (party != null) {
-            noteInput.setText(party.getCode());
-            mobileInput.setText(party.getPhone());
-            nameInput.setText(party.getUser());
-            whatsAppInput.setText(party.getEmail());
-            emailInput.setText(party.getAddress());
-            addressInput.setText(party.getName());
+            noteInput.setText(party.getNote());
+            mobileInput.setText(party.getMobile());
+            nameInput.setText(party.getName());
+            whatsAppInput.setText(party.getWhatsApp());
+            emailInput.setText(party.getEmail());
+            addressInput.setText(party.getAddress());
         }
 
     }
@@ -243,16 +240,15 @@ public class ActivityPartyAdd extends AppCompatActivity {
             try {
                 party = new com.selletor.datas.Customer();
 
-                party.setUser(strings[0]);
+                party.setName(strings[0]);
 
-                party.setPhone(strings[1]);
-                party.setEmail(strings[2]);
+                party.setMobile(strings[1]);
+                party.setWhatsApp(strings[2]);
 
-                party.setAddress(strings[3]);
-                party.setName(strings[4]);
-                party.setCode(strings[5]);
-                // The owning user id is stored in the region field.
-                party.setRegion(strings[6]);
+                party.setEmail(strings[3]);
+                party.setAddress(strings[4]);
+                party.setNote(strings[5]);
+                party.setUserId(strings[6]);
 
 
                 // -1 from addParty is treated as failure; any other value counts as success.
@@ -329,15 +325,15 @@ public class ActivityPartyAdd extends AppCompatActivity {
 
                 // These setters write into the activity's own party object, so it holds the edited
                 // values even when updateParty then fails.
-                party.setUser(strings[0]);
+                party.setName(strings[0]);
 
-                party.setPhone(strings[1]);
-                party.setEmail(strings[2]);
+                party.setMobile(strings[1]);
+                party.setWhatsApp(strings[2]);
 
-                party.setAddress(strings[3]);
-                party.setName(strings[4]);
-                party.setCode(strings[5]);
-                party.setRegion(strings[6]);
+                party.setEmail(strings[3]);
+                party.setAddress(strings[4]);
+                party.setNote(strings[5]);
+                party.setUserId(strings[6]);
 
                 if (Integer.valueOf(dbHelper.updateParty(party)) != -1)
                     return party;

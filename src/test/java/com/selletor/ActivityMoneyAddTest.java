@@ -63,7 +63,7 @@ public class ActivityMoneyAddTest {
         click(activity, R.id.btnSave);
 
         assertEquals("Enter Amount", ((TextInputLayout) activity.findViewById(R.id.tiPartyMoneyAmount)).getError().toString());
-        assertTrue(db().getMoneyList(party.getType(), false).isEmpty());
+        assertTrue(db().getMoneyList(party.getId(), false).isEmpty());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class ActivityMoneyAddTest {
 
         click(activity, R.id.btnSave);
 
-        Transaction saved = db().getMoneyList(party.getType(), false).get(0);
+        Transaction saved = db().getMoneyList(party.getId(), false).get(0);
         assertEquals(250.0, saved.getAmount(), 0);
         assertEquals("Collection-1", saved.getDiscount());
         assertEquals("2026-03-05", saved.getNote());
@@ -112,7 +112,7 @@ public class ActivityMoneyAddTest {
     @Test
     public void editShowsStoredEntryAndSavesChanges() {
         addEntry(party, 250, true, "2026-03-05");
-        ActivityMoneyAdd activity = open(db().getMoneyList(party.getType(), false).get(0));
+        ActivityMoneyAdd activity = open(db().getMoneyList(party.getId(), false).get(0));
         assertEquals("250.00", text(activity, R.id.edPartyMoneyAmount));
         assertEquals("05-03-2026", text(activity, R.id.edPartyMoneyDate));
         assertEquals("10:30", text(activity, R.id.edPartyMoneyTime));
@@ -122,8 +122,8 @@ public class ActivityMoneyAddTest {
         type(activity, R.id.edPartyMoneyAmount, "300");
         click(activity, R.id.btnSave);
 
-        Transaction saved = db().getMoneyList(party.getType(), false).get(0);
-        assertEquals(1, db().getMoneyList(party.getType(), false).size());
+        Transaction saved = db().getMoneyList(party.getId(), false).get(0);
+        assertEquals(1, db().getMoneyList(party.getId(), false).size());
         assertEquals(300.0, saved.getAmount(), 0);
         assertEquals("Payment-0", saved.getDiscount());
         assertEquals("2026-03-05", saved.getNote());

@@ -71,12 +71,12 @@ public class ActivityPartyAddTest {
         click(activity, R.id.btnSave);
 
         Customer saved = db().getPartiesByUser("1").get(0);
-        assertEquals("Asha", saved.getUser());
-        assertEquals("99887", saved.getPhone());
-        assertEquals("11223", saved.getEmail());
-        assertEquals("asha@mail.in", saved.getAddress());
-        assertEquals("Market Road", saved.getName());
-        assertEquals("weekly", saved.getCode());
+        assertEquals("Asha", saved.getName());
+        assertEquals("99887", saved.getMobile());
+        assertEquals("11223", saved.getWhatsApp());
+        assertEquals("asha@mail.in", saved.getEmail());
+        assertEquals("Market Road", saved.getAddress());
+        assertEquals("weekly", saved.getNote());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
@@ -93,8 +93,8 @@ public class ActivityPartyAddTest {
         click(activity, R.id.btnSave);
 
         Customer saved = db().getPartiesByUser("1").get(0);
-        assertEquals("Asha Devi", saved.getUser());
-        assertEquals("99887", saved.getPhone());
-        assertEquals("Asha Devi", ((Customer) shadowOf(activity).getResultIntent().getSerializableExtra(AppUtils.TYPE_PARTY)).getUser());
+        assertEquals("Asha Devi", saved.getName());
+        assertEquals("99887", saved.getMobile());
+        assertEquals("Asha Devi", ((Customer) shadowOf(activity).getResultIntent().getSerializableExtra(AppUtils.TYPE_PARTY)).getName());
     }
 }

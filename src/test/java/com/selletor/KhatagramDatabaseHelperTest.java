@@ -55,10 +55,10 @@ public class KhatagramDatabaseHelperTest {
         assertEquals("Old Shop", db().getUserByUserId("0").getMobile());
         assertEquals(1, db().countAllUsers());
         assertEquals(2, parties.size());
-        assertEquals("Asha", parties.get(0).getUser());
-        assertEquals("99887", parties.get(0).getPhone());
-        assertEquals("weekly", parties.get(0).getCode());
-        assertEquals("Market Road", parties.get(0).getName());
+        assertEquals("Asha", parties.get(0).getName());
+        assertEquals("99887", parties.get(0).getMobile());
+        assertEquals("weekly", parties.get(0).getNote());
+        assertEquals("Market Road", parties.get(0).getAddress());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class KhatagramDatabaseHelperTest {
         addEntry(asha, 40, false, "2026-03-01");
         addEntry(vijay, 50, false, "2026-02-10");
 
-        ArrayList<Transaction> february = db().getMoneyByDateRange(asha.getType(), false, "2026-02-01", "2026-02-28");
+        ArrayList<Transaction> february = db().getMoneyByDateRange(asha.getId(), false, "2026-02-01", "2026-02-28");
 
         assertEquals(2, february.size());
         assertEquals(20.0, february.get(0).getAmount(), 0);

@@ -181,21 +181,21 @@ public class MainActivityTest {
         row(0, R.id.tvSelector).performClick();
         choose(0);
         Intent edit = next();
-        assertEquals("Asha", ((Customer) edit.getSerializableExtra(AppUtils.TYPE_PARTY)).getUser());
+        assertEquals("Asha", ((Customer) edit.getSerializableExtra(AppUtils.TYPE_PARTY)).getName());
         assertEquals(500.0, ((Transaction) edit.getSerializableExtra(AppUtils.TYPE_MONEY)).getAmount(), 0);
 
         row(0, R.id.tvSelector).performClick();
         choose(1);
         confirm();
         assertEquals(1, list().getAdapter().getItemCount());
-        assertEquals(200.0, db().getMoneyList(asha.getType(), false).get(0).getAmount(), 0);
+        assertEquals(200.0, db().getMoneyList(asha.getId(), false).get(0).getAmount(), 0);
     }
 
     @Test
     public void partyCanBeEditedOrDeleted() {
         row(0, R.id.ivMore).performClick();
         choose(0);
-        assertEquals("Asha", ((Customer) next().getSerializableExtra("party")).getUser());
+        assertEquals("Asha", ((Customer) next().getSerializableExtra("party")).getName());
 
         row(0, R.id.ivMore).performClick();
         choose(1);
@@ -303,7 +303,7 @@ public class MainActivityTest {
         handBack(picker, started);
 
         assertEquals("Asha", rowText(0, R.id.tvPartyName));
-        assertEquals(2, db().getMoneyList(asha.getType(), false).size());
+        assertEquals(2, db().getMoneyList(asha.getId(), false).size());
     }
 
     @Test

@@ -51,11 +51,11 @@ class TestSupport {
 
     static Customer addParty(String userId, String name, String mobile, String whatsApp) {
         Customer party = new Customer();
-        party.setUser(name);
-        party.setPhone(mobile);
-        party.setEmail(whatsApp);
-        party.setRegion(userId);
-        party.setType(db().addParty(party));
+        party.setName(name);
+        party.setMobile(mobile);
+        party.setWhatsApp(whatsApp);
+        party.setUserId(userId);
+        party.setId(db().addParty(party));
         return party;
     }
 
@@ -63,7 +63,7 @@ class TestSupport {
     static Transaction addEntry(Customer party, double amount, boolean collected, String date) {
         String[] parts = date.split("-");
         Transaction entry = new Transaction();
-        entry.setUser("" + party.getType());
+        entry.setUser("" + party.getId());
         entry.setAmount(amount);
         entry.setDiscount(collected ? "Collection-1" : "Payment-0");
         entry.setNote(date);

@@ -44,7 +44,7 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.PartyViewHol
     @Override
     public void onBindViewHolder(PartyViewHolder holder, int position) {
 
-        holder.nameText.setText(items.get(position).getUser());
+        holder.nameText.setText(items.get(position).getName());
         holder.selectorView.setTag(R.string.app_name, items.get(position));
         holder.selectorView.setOnClickListener(selectListener);
 

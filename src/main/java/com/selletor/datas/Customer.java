@@ -8,76 +8,76 @@ import java.util.ArrayList;
  */
 public class Customer implements Serializable {
 
-	private String name = "";
-	private String phone = "";
-	private int type = 0;
+	private String address = "";
+	private String mobile = "";
+	private int id = 0;
 	/**
 	 * Null until setTransactions is called. The setter keeps the caller's list, not a copy.
 	 */
 	private ArrayList<Transaction> transactions;
-	private String address = "";
 	private String email = "";
-	private String user = "admin";
+	private String whatsApp = "";
+	private String name = "admin";
 	/**
-	 * code and region start null, while the other strings start empty.
+	 * note and userId start null, while the other strings start empty.
 	 */
-	private String code;
-	private String region;
+	private String note;
+	private String userId;
 	
-	public String getName() {
-		return name;
+	public String getAddress() {
+		return address;
 	}
 	
-	public String getPhone() {
-		return phone;
+	public String getMobile() {
+		return mobile;
 	}
-	public int getType() {
-		return type;
+	public int getId() {
+		return id;
 	}
 	public ArrayList<Transaction> getTransactions() {
 		return transactions;
 	}
-	public String getAddress() {
-		return address;
-	}
 	public String getEmail() {
 		return email;
 	}
-	public String getUser() {
-		return user;
+	public String getWhatsApp() {
+		return whatsApp;
 	}
-	public void setName(String _name) {
-		name = _name;
+	public String getName() {
+		return name;
 	}
-	public void setPhone(String _phone) {
-		phone = _phone;
+	public void setAddress(String _address) {
+		address = _address;
 	}
-	public void setType(int _type) {
-		type = _type;
+	public void setMobile(String _mobile) {
+		mobile = _mobile;
+	}
+	public void setId(int _id) {
+		id = _id;
 	}
 	public void setTransactions(ArrayList<Transaction> _transactions) {
 		transactions = _transactions;
 	}
-	public void setAddress(String address) {
-		this.address = address;
-	}
 	public void setEmail(String email) {
 		this.email = email;
 	}
-	public void setUser(String user) {
-		this.user = user;
+	public void setWhatsApp(String whatsApp) {
+		this.whatsApp = whatsApp;
 	}
-	public String getCode() {
-		return code;
+	public void setName(String name) {
+		this.name = name;
 	}
-	public void setCode(String code) {
-		this.code = code;
+	public String getNote() {
+		return note;
 	}
-	public String getRegion() {
-		return region;
+	public void setNote(String note) {
+		this.note = note;
 	}
-	public void setRegion(String region) {
-		this.region = region;
+	public String getUserId() {
+		return userId;
+	}
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 	
 

@@ -152,18 +152,18 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         String list="";
         for(int i=0;i<parties.size();i++) {
             Customer party=parties.get(i);
-            DebugLog.log("Updating Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getName()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
+            DebugLog.log("Updating Party", "USER: "+ party.getUserId()+"\nNAME: "+ party.getName()+"\nEMAIL: "+ party.getEmail()+"\nADDRESS: "+ party.getAddress()+"\nMOBILE: "+ party.getMobile()+"\nMOBILE WHATSAPP: "+ party.getWhatsApp()+"\nNOTE: "+ party.getMobile());
             ContentValues values = new ContentValues();
-            values.put("user", party.getRegion());
-            values.put("party_address", party.getName());
-            values.put("party_email", party.getAddress());
-            values.put("party_mobile", party.getPhone());
-            values.put("party_mobile_whatsapp", party.getEmail());
-            values.put("party_note", party.getCode());
-            values.put("party_name", party.getUser());
-            // Rows are matched by party_id taken from getType(), the same field the party readers
+            values.put("user", party.getUserId());
+            values.put("party_address", party.getAddress());
+            values.put("party_email", party.getEmail());
+            values.put("party_mobile", party.getMobile());
+            values.put("party_mobile_whatsapp", party.getWhatsApp());
+            values.put("party_note", party.getNote());
+            values.put("party_name", party.getName());
+            // Rows are matched by party_id taken from getId(), the same field the party readers
             // fill from that column.
-            int updated = db.update("tbl_party", values, "party_id = ?", new String[]{"" + party.getType()});
+            int updated = db.update("tbl_party", values, "party_id = ?", new String[]{"" + party.getId()});
             list+=updated+",";
         }
         DebugLog.log("Updated",list);
@@ -192,18 +192,18 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
 
     public int updateParty(Customer party)
     {
-        DebugLog.log("Updating Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getName()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
+        DebugLog.log("Updating Party", "USER: "+ party.getUserId()+"\nNAME: "+ party.getName()+"\nEMAIL: "+ party.getEmail()+"\nADDRESS: "+ party.getAddress()+"\nMOBILE: "+ party.getMobile()+"\nMOBILE WHATSAPP: "+ party.getWhatsApp()+"\nNOTE: "+ party.getMobile());
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("user", party.getRegion());
-        values.put("party_address", party.getName());
-        values.put("party_email", party.getAddress());
-        values.put("party_mobile", party.getPhone());
-        values.put("party_mobile_whatsapp", party.getEmail());
-        values.put("party_note", party.getCode());
-        values.put("party_name", party.getUser());
-        // Returns 0 when no party has the id from getType().
-        int moneyPos=db.update("tbl_party",values,"party_id = ?", new String[]{""+party.getType()});
+        values.put("user", party.getUserId());
+        values.put("party_address", party.getAddress());
+        values.put("party_email", party.getEmail());
+        values.put("party_mobile", party.getMobile());
+        values.put("party_mobile_whatsapp", party.getWhatsApp());
+        values.put("party_note", party.getNote());
+        values.put("party_name", party.getName());
+        // Returns 0 when no party has the id from getId().
+        int moneyPos=db.update("tbl_party",values,"party_id = ?", new String[]{""+party.getId()});
         db.close();
         return moneyPos;
     }
@@ -255,16 +255,16 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
 
     public int addParty(Customer party)
     {
-        DebugLog.log("Adding Party", "USER: "+ party.getRegion()+"\nNAME: "+ party.getUser()+"\nEMAIL: "+ party.getAddress()+"\nADDRESS: "+ party.getName()+"\nMOBILE: "+ party.getPhone()+"\nMOBILE WHATSAPP: "+ party.getEmail()+"\nNOTE: "+ party.getPhone());
+        DebugLog.log("Adding Party", "USER: "+ party.getUserId()+"\nNAME: "+ party.getName()+"\nEMAIL: "+ party.getEmail()+"\nADDRESS: "+ party.getAddress()+"\nMOBILE: "+ party.getMobile()+"\nMOBILE WHATSAPP: "+ party.getWhatsApp()+"\nNOTE: "+ party.getMobile());
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("user", party.getRegion());
-        values.put("party_address", party.getName());
-        values.put("party_email", party.getAddress());
-        values.put("party_mobile", party.getPhone());
-        values.put("party_mobile_whatsapp", party.getEmail());
-        values.put("party_note", party.getCode());
-        values.put("party_name", party.getUser());
+        values.put("user", party.getUserId());
+        values.put("party_address", party.getAddress());
+        values.put("party_email", party.getEmail());
+        values.put("party_mobile", party.getMobile());
+        values.put("party_mobile_whatsapp", party.getWhatsApp());
+        values.put("party_note", party.getNote());
+        values.put("party_name", party.getName());
         int moneyPos=(int)db.insert("tbl_party", null, values);
         db.close();
         return moneyPos;
@@ -484,21 +484,21 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         {
             DebugLog.log("GetAllParties", cursorRead.getString(0)+" Size: "+cursorRead.getCount());
             Customer c=new Customer();
-            // party_id becomes getType() and the owning user becomes getRegion(), the same fields
+            // party_id becomes getId() and the owning user becomes getUserId(), the same fields
             // the writers use for matching and ownership.
-            c.setType(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
-            c.setUser(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
-            c.setRegion(cursorRead.getString(cursorRead.getColumnIndex("user")));
-            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
-            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
-            c.setPhone(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
-            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
-            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
+            c.setId(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
+            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
+            c.setUserId(cursorRead.getString(cursorRead.getColumnIndex("user")));
+            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setWhatsApp(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
+            c.setMobile(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
+            c.setNote(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
             // Opens a nested query on the same helper for each party. isLast=true keeps the shared
             // connection open while this cursor is still iterating.
-            c.setTransactions(getMoneyList(c.getType(), true));
+            c.setTransactions(getMoneyList(c.getId(), true));
             customers.add(counter, c);
-            DebugLog.log("Get Party:", "ID: "+c.getType()+"\nNAME: "+c.getUser()+"\nMOBILE: "+c.getPhone()+"\nMOBILE WHATSAPP: "+c.getEmail()+"\nEMAIL: "+c.getAddress()+"\nNOTE: "+c.getCode()+" USER: "+c.getRegion());
+            DebugLog.log("Get Party:", "ID: "+c.getId()+"\nNAME: "+c.getName()+"\nMOBILE: "+c.getMobile()+"\nMOBILE WHATSAPP: "+c.getWhatsApp()+"\nEMAIL: "+c.getEmail()+"\nNOTE: "+c.getNote()+" USER: "+c.getUserId());
             cursorRead.moveToNext();
             counter++;
         }
@@ -518,17 +518,17 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         {
             DebugLog.log("GetAllParties", cursorRead.getString(0)+" Size: "+cursorRead.getCount());
             Customer c=new Customer();
-            c.setType(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
-            c.setUser(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
-            c.setRegion(cursorRead.getString(cursorRead.getColumnIndex("user")));
-            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
-            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
-            c.setPhone(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
-            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
-            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
-            c.setTransactions(getMoneyList(c.getType(), true));
+            c.setId(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
+            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
+            c.setUserId(cursorRead.getString(cursorRead.getColumnIndex("user")));
+            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setWhatsApp(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
+            c.setMobile(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
+            c.setNote(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
+            c.setTransactions(getMoneyList(c.getId(), true));
             customers.add(counter, c);
-            DebugLog.log("Get Party:", "ID: "+c.getType()+"\nNAME: "+c.getUser()+"\nMOBILE: "+c.getPhone()+"\nMOBILE WHATSAPP: "+c.getEmail()+"\nEMAIL: "+c.getAddress()+"\nNOTE: "+c.getCode()+" USER: "+c.getRegion());
+            DebugLog.log("Get Party:", "ID: "+c.getId()+"\nNAME: "+c.getName()+"\nMOBILE: "+c.getMobile()+"\nMOBILE WHATSAPP: "+c.getWhatsApp()+"\nEMAIL: "+c.getEmail()+"\nNOTE: "+c.getNote()+" USER: "+c.getUserId());
             cursorRead.moveToNext();
             counter++;
         }
@@ -551,21 +551,21 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         {
             DebugLog.log("GetAllParties", cursorRead.getString(0)+" Size: "+cursorRead.getCount());
             Customer c=new Customer();
-            c.setType(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
-            c.setUser(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
+            c.setId(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("party_id"))));
+            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_name")));
             // Forces every party to user "0" regardless of the stored column, so updatePartyList
             // reassigns all parties to the default user.
-            c.setRegion("0");
-            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
-            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
-            c.setPhone(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
-            c.setCode(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
-            c.setName(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
+            c.setUserId("0");
+            c.setEmail(cursorRead.getString(cursorRead.getColumnIndex("party_email")));
+            c.setWhatsApp(cursorRead.getString(cursorRead.getColumnIndex("party_mobile_whatsapp")));
+            c.setMobile(cursorRead.getString(cursorRead.getColumnIndex("party_mobile")));
+            c.setNote(cursorRead.getString(cursorRead.getColumnIndex("party_note")));
+            c.setAddress(cursorRead.getString(cursorRead.getColumnIndex("party_address")));
             // Must pass true. With false, getMoneyListFromDb would close the upgrade's db in the
             // middle of the loop.
-            c.setTransactions(getMoneyListFromDb(c.getType(), true, db));
+            c.setTransactions(getMoneyListFromDb(c.getId(), true, db));
             customers.add(counter, c);
-            DebugLog.log("Get Party:", "ID: "+c.getType()+"\nNAME: "+c.getUser()+"\nMOBILE: "+c.getPhone()+"\nMOBILE WHATSAPP: "+c.getEmail()+"\nEMAIL: "+c.getAddress()+"\nNOTE: "+c.getCode()+" USER: "+c.getRegion());
+            DebugLog.log("Get Party:", "ID: "+c.getId()+"\nNAME: "+c.getName()+"\nMOBILE: "+c.getMobile()+"\nMOBILE WHATSAPP: "+c.getWhatsApp()+"\nEMAIL: "+c.getEmail()+"\nNOTE: "+c.getNote()+" USER: "+c.getUserId());
             cursorRead.moveToNext();
             counter++;
         }
