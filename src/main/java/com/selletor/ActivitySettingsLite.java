@@ -63,11 +63,11 @@ public class ActivitySettingsLite extends AppCompatActivity {
         isAdd = getIntent().getBooleanExtra("is_add", false);
 
         // First run always uses the preferences. Otherwise a passed Supplier uses them only when
-        // its contact equals the stored user id, ignoring case. With no Supplier outside first
+        // its user id equals the stored user id, ignoring case. With no Supplier outside first
         // run, the flag stays false.
         if (!isFirst) {
             if (party != null) {
-                if (party.getContact() == null ? prefs.getUserId() != null : !party.getContact().equalsIgnoreCase(prefs.getUserId())) {
+                if (party.getUserId() == null ? prefs.getUserId() != null : !party.getUserId().equalsIgnoreCase(prefs.getUserId())) {
                     useSavedSettings = false;
                 } else {
                     useSavedSettings = true;
@@ -91,22 +91,20 @@ public class ActivitySettingsLite extends AppCompatActivity {
         EditText nameEdit = findViewById(R.id.edName);
 
         if (!isAdd) {
-            // Supplier fields hold data other than their names suggest: mobile=name, city=address,
-            // country=mobile number, company=collection flag, website=SMS flag, fax=via-SMS flag,
-            // contact=user id. Flags are "1" or "0".
-            nameEdit.setText(party != null ? party.getMobile() : prefs.getUserName());
+            // Flags are "1" or "0".
+            nameEdit.setText(party != null ? party.getName() : prefs.getUserName());
         }
 
         EditText addressEdit = findViewById(R.id.edAddress);
 
         if (!isAdd) {
-            addressEdit.setText(party != null ? party.getCity() : prefs.getUserAddress());
+            addressEdit.setText(party != null ? party.getAddress() : prefs.getUserAddress());
         }
 
         EditText mobileEdit = findViewById(R.id.edMobile);
 
         if (!isAdd) {
-            mobileEdit.setText(party != null ? party.getCountry() : prefs.getUserMobile());
+            mobileEdit.setText(party != null ? party.getMobile() : prefs.getUserMobile());
         }
 
         View smsTypeView = findViewById(R.id.viewSMSType);
@@ -143,14 +141,14 @@ public class ActivitySettingsLite extends AppCompatActivity {
                 if (isChecked) {
                     smsTypeView.setVisibility(View.VISIBLE);
 
-                    // WhatsApp is chosen unless the via-SMS preference, or the Supplier's fax
+                    // WhatsApp is chosen unless the via-SMS preference, or the Supplier's via-SMS
                     // flag, is "1".
                     if (useSavedSettings) {
                         if (!prefs.isSmsOnViaSmsDefault())
                             whatsAppRadio.setChecked(true);
                         else smsRadio.setChecked(true);
                     } else {
-                        if (party == null || !party.getFax().equalsIgnoreCase("1"))
+                        if (party == null || !party.getSmsOnViaSmsDefault().equalsIgnoreCase("1"))
                             whatsAppRadio.setChecked(true);
                         else smsRadio.setChecked(true);
                     }
@@ -162,11 +160,11 @@ public class ActivitySettingsLite extends AppCompatActivity {
         // Runs after the listener is attached, so a checked state shows the type row and
         // pre-selects a radio. An unchecked state fires nothing, and the row stays hidden from
         // above.
-        btnSaveSMSCheck.setChecked(useSavedSettings ? this.prefs.isSmsOnDefault() : (party != null && party.getWebsite().equalsIgnoreCase("1")));
+        btnSaveSMSCheck.setChecked(useSavedSettings ? this.prefs.isSmsOnDefault() : (party != null && party.getSmsOnDefault().equalsIgnoreCase("1")));
 
 
         SwitchCompat btnSaveCollectionCheck = findViewById(R.id.checkSettingsCollection);
-        btnSaveCollectionCheck.setChecked(useSavedSettings ? this.prefs.isCollectionDefault() : (party != null && party.getCompany().equalsIgnoreCase("1")));
+        btnSaveCollectionCheck.setChecked(useSavedSettings ? this.prefs.isCollectionDefault() : (party != null && party.getCollectionDefault().equalsIgnoreCase("1")));
 
 
         Button btnSave = findViewById(R.id.btnSaveChanges);
@@ -198,36 +196,36 @@ public class ActivitySettingsLite extends AppCompatActivity {
                     Supplier supplier = new Supplier();
 
                     if (ActivitySettingsLite.this.party != null) {
-                        supplier.setContact(party.getContact());
-                        // Editing keeps the existing id and rank.
-                        supplier.setRank(party.getRank());
+                        supplier.setUserId(party.getUserId());
+                        // Editing keeps the existing user id and row id.
+                        supplier.setId(party.getId());
                     } else {
                         // A new id is the user count plus one; for example, 0 users gives "1" and
                         // 3 users gives "4".
-                        supplier.setContact(dbHelper.countAllUsers() == 0 ? "1" : "" + (dbHelper.countAllUsers() + 1));
+                        supplier.setUserId(dbHelper.countAllUsers() == 0 ? "1" : "" + (dbHelper.countAllUsers() + 1));
 
                         // On first run the new row becomes the current user, so a later edit of
                         // this row uses the preferences.
                         if (isFirst)
-                            ActivitySettingsLite.this.prefs.setUserId(supplier.getContact());
+                            ActivitySettingsLite.this.prefs.setUserId(supplier.getUserId());
                     }
 
                     if (useSavedSettings) {
-                        supplier.setCity(ActivitySettingsLite.this.prefs.getUserAddress());
-                        supplier.setCountry(ActivitySettingsLite.this.prefs.getUserMobile());
-                        supplier.setMobile(ActivitySettingsLite.this.prefs.getUserName());
-                        supplier.setCompany(ActivitySettingsLite.this.prefs.isCollectionDefault() ? "1" : "0");
-                        supplier.setWebsite(ActivitySettingsLite.this.prefs.isSmsOnDefault() ? "1" : "0");
+                        supplier.setAddress(ActivitySettingsLite.this.prefs.getUserAddress());
+                        supplier.setMobile(ActivitySettingsLite.this.prefs.getUserMobile());
+                        supplier.setName(ActivitySettingsLite.this.prefs.getUserName());
+                        supplier.setCollectionDefault(ActivitySettingsLite.this.prefs.isCollectionDefault() ? "1" : "0");
+                        supplier.setSmsOnDefault(ActivitySettingsLite.this.prefs.isSmsOnDefault() ? "1" : "0");
 
-                        supplier.setFax((ActivitySettingsLite.this.prefs.isSmsOnViaSmsDefault() ? "1" : "0"));
+                        supplier.setSmsOnViaSmsDefault((ActivitySettingsLite.this.prefs.isSmsOnViaSmsDefault() ? "1" : "0"));
                     } else {
-                        supplier.setCity(addressEdit.getText().toString());
-                        supplier.setCountry(mobileEdit.getText().toString());
-                        supplier.setMobile(nameEdit.getText().toString());
-                        supplier.setCompany(btnSaveCollectionCheck.isChecked() ? "1" : "0");
-                        supplier.setWebsite(btnSaveSMSCheck.isChecked() ? "1" : "0");
+                        supplier.setAddress(addressEdit.getText().toString());
+                        supplier.setMobile(mobileEdit.getText().toString());
+                        supplier.setName(nameEdit.getText().toString());
+                        supplier.setCollectionDefault(btnSaveCollectionCheck.isChecked() ? "1" : "0");
+                        supplier.setSmsOnDefault(btnSaveSMSCheck.isChecked() ? "1" : "0");
 
-                        supplier.setFax((btnSaveSMSCheck.isChecked() && smsRadio.isChecked()) ? "1" : "0");
+                        supplier.setSmsOnViaSmsDefault((btnSaveSMSCheck.isChecked() && smsRadio.isChecked()) ? "1" : "0");
                     }
 
                     if (ActivitySettingsLite.this.party != null) {

@@ -47,9 +47,9 @@ public class ActivitySettingsLiteTest {
         assertEquals("1", prefs.getUserId());
         assertFalse(prefs.isFirstTimeLaunch());
         assertTrue(prefs.isSmsOnViaSmsDefault());
-        assertEquals("Ravi Stores", db().getUserByUserId("1").getMobile());
-        assertEquals("98765", db().getUserByUserId("1").getCountry());
-        assertEquals("1", db().getUserByUserId("1").getFax());
+        assertEquals("Ravi Stores", db().getUserByUserId("1").getName());
+        assertEquals("98765", db().getUserByUserId("1").getMobile());
+        assertEquals("1", db().getUserByUserId("1").getSmsOnViaSmsDefault());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -58,10 +58,10 @@ public class ActivitySettingsLiteTest {
     public void accountWithoutIdShowsItsOwnSettings() {
         signedIn();
         Supplier account = new Supplier();
-        account.setMobile("Branch");
-        account.setWebsite("1");
-        account.setCompany("0");
-        account.setFax("1");
+        account.setName("Branch");
+        account.setSmsOnDefault("1");
+        account.setCollectionDefault("0");
+        account.setSmsOnViaSmsDefault("1");
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), ActivitySettingsLite.class).putExtra(AppUtils.TYPE_ACCOUNT, account);
 
         ActivitySettingsLite activity = Robolectric.buildActivity(ActivitySettingsLite.class, edit).setup().get();

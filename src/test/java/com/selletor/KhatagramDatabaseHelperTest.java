@@ -52,7 +52,7 @@ public class KhatagramDatabaseHelperTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Asha", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPartyName)).getText().toString());
         assertEquals("0", prefs.getUserId());
-        assertEquals("Old Shop", db().getUserByUserId("0").getMobile());
+        assertEquals("Old Shop", db().getUserByUserId("0").getName());
         assertEquals(1, db().countAllUsers());
         assertEquals(2, parties.size());
         assertEquals("Asha", parties.get(0).getName());

@@ -217,10 +217,10 @@ public class MainActivityTest {
     @Test
     public void tappedAccountBecomesCurrentWithItsParties() {
         Supplier branch = new Supplier();
-        branch.setContact("2");
-        branch.setMobile("Branch");
-        branch.setCity("Station Road");
-        branch.setWebsite("1");
+        branch.setUserId("2");
+        branch.setName("Branch");
+        branch.setAddress("Station Road");
+        branch.setSmsOnDefault("1");
         db().addUser(branch);
         addParty("2", "Ramesh", "1", "1");
 
@@ -238,8 +238,8 @@ public class MainActivityTest {
     @Test
     public void accountsCanBeAddedEditedAndDeleted() {
         Supplier branch = new Supplier();
-        branch.setContact("2");
-        branch.setMobile("Branch");
+        branch.setUserId("2");
+        branch.setName("Branch");
         db().addUser(branch);
 
         shadowOf(main).clickMenuItem(R.id.menuAddAccount);
@@ -247,13 +247,13 @@ public class MainActivityTest {
 
         accountList().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
         choose(0);
-        assertEquals("Branch", ((Supplier) next().getSerializableExtra(AppUtils.TYPE_ACCOUNT)).getMobile());
+        assertEquals("Branch", ((Supplier) next().getSerializableExtra(AppUtils.TYPE_ACCOUNT)).getName());
 
         accountList().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
         choose(1);
         confirm();
         assertEquals(1, db().countAllUsers());
-        assertEquals("Shop", db().getAllUsers().get(0).getMobile());
+        assertEquals("Shop", db().getAllUsers().get(0).getName());
     }
 
     @Test
@@ -266,7 +266,7 @@ public class MainActivityTest {
         handBack(settings, started);
 
         assertEquals(1, db().countAllUsers());
-        assertEquals("Shop Two", db().getUserByUserId("1").getMobile());
+        assertEquals("Shop Two", db().getUserByUserId("1").getName());
         assertEquals("Shop Two", prefs.getUserName());
         assertEquals("Shop Two", main.getSupportActionBar().getTitle().toString());
     }

@@ -40,8 +40,8 @@ class TestSupport {
     static AppPreferences signedIn() {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         Supplier shop = new Supplier();
-        shop.setContact("1");
-        shop.setMobile("Shop");
+        shop.setUserId("1");
+        shop.setName("Shop");
         db().addUser(shop);
         prefs.setUserId("1");
         prefs.setUserName("Shop");

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import selletor.khatagram.R;
 
 /**
- * Lists accounts, marking the one whose contact equals the stored user id as selected and the one
- * whose contact is "0" as default.
+ * Lists accounts, marking the one whose user id equals the stored user id as selected and the one
+ * whose user id is "0" as default.
  */
 public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountViewHolder> {
 
@@ -46,19 +46,19 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
     @Override
     public void onBindViewHolder(AccountViewHolder holder, int position) {
 
-        holder.nameText.setText(items.get(position).getMobile());
+        holder.nameText.setText(items.get(position).getName());
         // The position is stored under R.string.app_name as the tag key so the shared listeners
         // can tell which row was tapped.
         holder.selectorView.setTag(R.string.app_name, position);
         holder.selectorView.setOnClickListener(selectListener);
         holder.moreIcon.setTag(R.string.app_name, position);
         holder.moreIcon.setOnClickListener(moreListener);
-        DebugLog.log("CHECK USER", prefs.getUserId() + " vs " + items.get(position).getContact());
+        DebugLog.log("CHECK USER", prefs.getUserId() + " vs " + items.get(position).getUserId());
         // Both values must be non-null before comparing; if either is null the row shows as
         // unselected and not default.
-        if (prefs.getUserId() != null && items.get(position).getContact() != null) {
+        if (prefs.getUserId() != null && items.get(position).getUserId() != null) {
             // The match ignores case, so "Abc" and "abc" count as the same account.
-            if (prefs.getUserId().equalsIgnoreCase(items.get(position).getContact())) {
+            if (prefs.getUserId().equalsIgnoreCase(items.get(position).getUserId())) {
                 // Every branch sets both text and visibility so a recycled holder keeps nothing
                 // from a previous row.
                 holder.selectedText.setText("SELECTED");
@@ -68,7 +68,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
                 holder.selectedIcon.setVisibility(View.INVISIBLE);
             }
             // "0" marks the default account
-            if (items.get(position).getContact().equalsIgnoreCase("0")) {
+            if (items.get(position).getUserId().equalsIgnoreCase("0")) {
                 holder.defaultText.setVisibility(View.VISIBLE);
             } else {
                 holder.defaultText.setVisibility(View.GONE);

@@ -72,16 +72,14 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
                 // getAllPartiesFromDb writes "0" into every party's user column. The preference is
                 // set to the same value before it is read back for the new user's user_id.
                 preferences.setUserId("0");
-                supplier.setContact(preferences.getUserId());
-                supplier.setCity(preferences.getUserAddress());
-                supplier.setCountry(preferences.getUserMobile());
-                // The Supplier getters map to tbl_user columns as follows: contact to user_id,
-                // mobile to name, city to address, country to mobile. Flags are stored as the
-                // strings "1" and "0".
-                supplier.setMobile(preferences.getUserName());
-                supplier.setCompany(preferences.isCollectionDefault()?"1":"0");
-                supplier.setWebsite(preferences.isSmsOnDefault()?"1":"0");
-                supplier.setFax("1");
+                supplier.setUserId(preferences.getUserId());
+                supplier.setAddress(preferences.getUserAddress());
+                supplier.setMobile(preferences.getUserMobile());
+                // Flags are stored as the strings "1" and "0".
+                supplier.setName(preferences.getUserName());
+                supplier.setCollectionDefault(preferences.isCollectionDefault()?"1":"0");
+                supplier.setSmsOnDefault(preferences.isSmsOnDefault()?"1":"0");
+                supplier.setSmsOnViaSmsDefault("1");
                 insertUser(supplier, db);
                 // Rewrites each existing party with user "0", assigning all parties to the default
                 // user just inserted.
@@ -107,17 +105,17 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
      */
     public int addUser(Supplier user)
     {
-        DebugLog.log("Adding User", "USER ID GENERATED: "+user.getRank()+" USER ID: "+user.getContact()+"\nNAME: "+user.getMobile()+"\nCOLLECTION ON: "+user.getCompany()+"\nADDRESS: "+user.getCity()+"\nMOBILE: "+user.getCountry()+"\nSMS ON DEFAULT: "+user.getWebsite()+"\nSMS VIA SMS ON DEFAULT: "+user.getFax()+"\nEXTRAS: "+user.getCode());
+        DebugLog.log("Adding User", "USER ID GENERATED: "+user.getId()+" USER ID: "+user.getUserId()+"\nNAME: "+user.getName()+"\nCOLLECTION ON: "+user.getCollectionDefault()+"\nADDRESS: "+user.getAddress()+"\nMOBILE: "+user.getMobile()+"\nSMS ON DEFAULT: "+user.getSmsOnDefault()+"\nSMS VIA SMS ON DEFAULT: "+user.getSmsOnViaSmsDefault()+"\nEXTRAS: "+user.getExtraDetail());
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("name", user.getMobile());
-        values.put("user_id", user.getContact());
-        values.put("address", user.getCity());
-        values.put("extra_detail", user.getCode());
-        values.put("is_collection_default", user.getCompany());
-        values.put("is_sms_on_default", user.getWebsite());
-        values.put("is_sms_on_via_sms_default", user.getFax());
-        values.put("mobile", user.getCountry());
+        values.put("name", user.getName());
+        values.put("user_id", user.getUserId());
+        values.put("address", user.getAddress());
+        values.put("extra_detail", user.getExtraDetail());
+        values.put("is_collection_default", user.getCollectionDefault());
+        values.put("is_sms_on_default", user.getSmsOnDefault());
+        values.put("is_sms_on_via_sms_default", user.getSmsOnViaSmsDefault());
+        values.put("mobile", user.getMobile());
         int moneyPos=(int)db.insert("tbl_user", null, values);
         db.close();
         return moneyPos;
@@ -129,16 +127,16 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
      */
     public int insertUser(Supplier user, SQLiteDatabase db)
     {
-        DebugLog.log("Adding User", "USER: "+user.getRank()+"USER ID: "+user.getContact()+"\nNAME: "+user.getMobile()+"\nCOLLECTION ON: "+user.getCompany()+"\nADDRESS: "+user.getCity()+"\nMOBILE: "+user.getCountry()+"\nSMS ON DEFAULT: "+user.getWebsite()+"\nSMS VIA SMS ON DEFAULT: "+user.getFax()+"\nEXTRAS: "+user.getCode());
+        DebugLog.log("Adding User", "USER: "+user.getId()+"USER ID: "+user.getUserId()+"\nNAME: "+user.getName()+"\nCOLLECTION ON: "+user.getCollectionDefault()+"\nADDRESS: "+user.getAddress()+"\nMOBILE: "+user.getMobile()+"\nSMS ON DEFAULT: "+user.getSmsOnDefault()+"\nSMS VIA SMS ON DEFAULT: "+user.getSmsOnViaSmsDefault()+"\nEXTRAS: "+user.getExtraDetail());
         ContentValues values=new ContentValues();
-        values.put("name", user.getMobile());
-        values.put("user_id", user.getContact());
-        values.put("address", user.getCity());
-        values.put("extra_detail", user.getCode());
-        values.put("is_collection_default", user.getCompany());
-        values.put("is_sms_on_default", user.getWebsite());
-        values.put("is_sms_on_via_sms_default", user.getFax());
-        values.put("mobile", user.getCountry());
+        values.put("name", user.getName());
+        values.put("user_id", user.getUserId());
+        values.put("address", user.getAddress());
+        values.put("extra_detail", user.getExtraDetail());
+        values.put("is_collection_default", user.getCollectionDefault());
+        values.put("is_sms_on_default", user.getSmsOnDefault());
+        values.put("is_sms_on_via_sms_default", user.getSmsOnViaSmsDefault());
+        values.put("mobile", user.getMobile());
         int moneyPos=(int)db.insert("tbl_user", null, values);
         return moneyPos;
     }
@@ -172,19 +170,19 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
 
     public int updateUser(Supplier user)
     {
-        DebugLog.log("Adding User", "USER: "+user.getRank()+"USER ID: "+user.getContact()+"\nNAME: "+user.getMobile()+"\nCOLLECTION ON: "+user.getCompany()+"\nADDRESS: "+user.getCity()+"\nMOBILE: "+user.getCountry()+"\nSMS ON DEFAULT: "+user.getWebsite()+"\nSMS VIA SMS ON DEFAULT: "+user.getFax()+"\nEXTRAS: "+user.getCode());
+        DebugLog.log("Adding User", "USER: "+user.getId()+"USER ID: "+user.getUserId()+"\nNAME: "+user.getName()+"\nCOLLECTION ON: "+user.getCollectionDefault()+"\nADDRESS: "+user.getAddress()+"\nMOBILE: "+user.getMobile()+"\nSMS ON DEFAULT: "+user.getSmsOnDefault()+"\nSMS VIA SMS ON DEFAULT: "+user.getSmsOnViaSmsDefault()+"\nEXTRAS: "+user.getExtraDetail());
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("user_id", user.getContact());
-        values.put("name", user.getMobile());
-        values.put("address", user.getCity());
-        values.put("extra_detail", user.getCode());
-        values.put("is_collection_default", user.getCompany());
-        values.put("is_sms_on_default", user.getWebsite());
-        values.put("is_sms_on_via_sms_default", user.getFax());
-        values.put("mobile", user.getCountry());
-        // Matches on the row id from getRank(), not on the text user_id column.
-        int moneyPos=db.update("tbl_user", values, "id = ?", new String[]{""+user.getRank()});
+        values.put("user_id", user.getUserId());
+        values.put("name", user.getName());
+        values.put("address", user.getAddress());
+        values.put("extra_detail", user.getExtraDetail());
+        values.put("is_collection_default", user.getCollectionDefault());
+        values.put("is_sms_on_default", user.getSmsOnDefault());
+        values.put("is_sms_on_via_sms_default", user.getSmsOnViaSmsDefault());
+        values.put("mobile", user.getMobile());
+        // Matches on the row id from getId(), not on the text user_id column.
+        int moneyPos=db.update("tbl_user", values, "id = ?", new String[]{""+user.getId()});
         DebugLog.log("UPDATE", moneyPos+"");
         db.close();
         return moneyPos;
@@ -452,18 +450,16 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
             cursorRead.moveToFirst();
             DebugLog.log("Count Get Single Memo: id", cursorRead.getCount()+"---"+userId);
             Supplier userInfo=new Supplier();
-            // The Supplier setters mirror the write mapping in addUser: rank is id, contact is
-            // user_id, mobile is name, city is address, country is mobile.
-            userInfo.setRank(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("id"))));
-            userInfo.setContact(cursorRead.getString(cursorRead.getColumnIndex("user_id")));
-            userInfo.setMobile(cursorRead.getString(cursorRead.getColumnIndex("name")));
-            userInfo.setCity(cursorRead.getString(cursorRead.getColumnIndex("address")));
-            userInfo.setCode(cursorRead.getString(cursorRead.getColumnIndex("extra_detail")));
-            userInfo.setCountry(cursorRead.getString(cursorRead.getColumnIndex("mobile")));
-            userInfo.setFax(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_via_sms_default")));
-            userInfo.setWebsite(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_default")));
-            userInfo.setCompany(cursorRead.getString(cursorRead.getColumnIndex("is_collection_default")));
-            DebugLog.log("Get Single User:", "id: "+userInfo.getRank()+" Title: "+userInfo.getMobile());
+            userInfo.setId(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("id"))));
+            userInfo.setUserId(cursorRead.getString(cursorRead.getColumnIndex("user_id")));
+            userInfo.setName(cursorRead.getString(cursorRead.getColumnIndex("name")));
+            userInfo.setAddress(cursorRead.getString(cursorRead.getColumnIndex("address")));
+            userInfo.setExtraDetail(cursorRead.getString(cursorRead.getColumnIndex("extra_detail")));
+            userInfo.setMobile(cursorRead.getString(cursorRead.getColumnIndex("mobile")));
+            userInfo.setSmsOnViaSmsDefault(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_via_sms_default")));
+            userInfo.setSmsOnDefault(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_default")));
+            userInfo.setCollectionDefault(cursorRead.getString(cursorRead.getColumnIndex("is_collection_default")));
+            DebugLog.log("Get Single User:", "id: "+userInfo.getId()+" Title: "+userInfo.getName());
             cursorRead.close();
             db.close();
             return userInfo;
@@ -584,18 +580,18 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         {
             DebugLog.log("GetAllUsers", cursorRead.getString(0)+" Size: "+cursorRead.getCount());
             Supplier u=new Supplier();
-            u.setRank(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("id"))));
-            u.setContact(cursorRead.getString(cursorRead.getColumnIndex("user_id")));
-            u.setMobile(cursorRead.getString(cursorRead.getColumnIndex("name")));
-            u.setCity(cursorRead.getString(cursorRead.getColumnIndex("address")));
-            u.setCode(cursorRead.getString(cursorRead.getColumnIndex("extra_detail")));
-            u.setCountry(cursorRead.getString(cursorRead.getColumnIndex("mobile")));
-            u.setFax(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_via_sms_default")));
-            u.setWebsite(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_default")));
-            u.setCompany(cursorRead.getString(cursorRead.getColumnIndex("is_collection_default")));
+            u.setId(Integer.valueOf(cursorRead.getString(cursorRead.getColumnIndex("id"))));
+            u.setUserId(cursorRead.getString(cursorRead.getColumnIndex("user_id")));
+            u.setName(cursorRead.getString(cursorRead.getColumnIndex("name")));
+            u.setAddress(cursorRead.getString(cursorRead.getColumnIndex("address")));
+            u.setExtraDetail(cursorRead.getString(cursorRead.getColumnIndex("extra_detail")));
+            u.setMobile(cursorRead.getString(cursorRead.getColumnIndex("mobile")));
+            u.setSmsOnViaSmsDefault(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_via_sms_default")));
+            u.setSmsOnDefault(cursorRead.getString(cursorRead.getColumnIndex("is_sms_on_default")));
+            u.setCollectionDefault(cursorRead.getString(cursorRead.getColumnIndex("is_collection_default")));
             users.add(counter, u);
             counter++;
-            DebugLog.log("Get User: "+counter, "USER: "+u.getRank()+"USER ID: "+u.getContact()+"\nNAME: "+u.getMobile()+"\nCOLLECTION ON: "+u.getCompany()+"\nADDRESS: "+u.getCity()+"\nMOBILE: "+u.getCountry()+"\nSMS ON DEFAULT: "+u.getWebsite()+"\nSMS VIA SMS ON DEFAULT: "+u.getFax()+"\nEXTRAS: "+u.getCode());
+            DebugLog.log("Get User: "+counter, "USER: "+u.getId()+"USER ID: "+u.getUserId()+"\nNAME: "+u.getName()+"\nCOLLECTION ON: "+u.getCollectionDefault()+"\nADDRESS: "+u.getAddress()+"\nMOBILE: "+u.getMobile()+"\nSMS ON DEFAULT: "+u.getSmsOnDefault()+"\nSMS VIA SMS ON DEFAULT: "+u.getSmsOnViaSmsDefault()+"\nEXTRAS: "+u.getExtraDetail());
             cursorRead.moveToNext();
         }
         cursorRead.close();

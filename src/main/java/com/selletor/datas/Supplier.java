@@ -3,79 +3,79 @@ package com.selletor.datas;
 import java.io.Serializable;
 
 /**
- * Only country defaults to an empty string. Every other text field starts null, so readers must
+ * Only mobile defaults to an empty string. Every other text field starts null, so readers must
  * handle null.
  */
 public class Supplier implements Serializable {
 
 	
-	private String contact;
-	private String mobile;
-	private String country = "";
-	private String fax;
-	private String website;
-	private String company;
+	private String userId;
+	private String name;
+	private String mobile = "";
+	private String smsOnViaSmsDefault;
+	private String smsOnDefault;
+	private String collectionDefault;
 	/**
-	 * rank is 0 until set.
+	 * id is 0 until set.
 	 */
-	private int rank = 0;
-	private String code;
-	private String city;
+	private int id = 0;
+	private String extraDetail;
+	private String address;
 	
-	public String getCity() {
-		return city;
+	public String getAddress() {
+		return address;
 	}
-	public String getCode() {
-		return code;
+	public String getExtraDetail() {
+		return extraDetail;
 	}
-	public int getRank() {
-		return rank;
+	public int getId() {
+		return id;
 	}
 	
-	public String getCompany() {
-		return company;
+	public String getCollectionDefault() {
+		return collectionDefault;
 	}
-	public String getWebsite() {
-		return website;
+	public String getSmsOnDefault() {
+		return smsOnDefault;
 	}
-	public String getFax() {
-		return fax;
-	}
-	public String getCountry() {
-		return country;
+	public String getSmsOnViaSmsDefault() {
+		return smsOnViaSmsDefault;
 	}
 	public String getMobile() {
 		return mobile;
 	}
-	public String getContact() {
-		return contact;
+	public String getName() {
+		return name;
 	}
-	public void setCity(String city) {
-		this.city = city;
+	public String getUserId() {
+		return userId;
 	}
-	public void setCode(String code) {
-		this.code = code;
+	public void setAddress(String address) {
+		this.address = address;
 	}
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setExtraDetail(String extraDetail) {
+		this.extraDetail = extraDetail;
 	}
-	public void setCompany(String company) {
-		this.company = company;
+	public void setId(int id) {
+		this.id = id;
 	}
-	public void setWebsite(String website) {
-		this.website = website;
+	public void setCollectionDefault(String collectionDefault) {
+		this.collectionDefault = collectionDefault;
 	}
-	public void setFax(String fax) {
-		this.fax = fax;
+	public void setSmsOnDefault(String smsOnDefault) {
+		this.smsOnDefault = smsOnDefault;
 	}
-	public void setCountry(String country) {
-		this.country = country;
+	public void setSmsOnViaSmsDefault(String smsOnViaSmsDefault) {
+		this.smsOnViaSmsDefault = smsOnViaSmsDefault;
 	}
 	public void setMobile(String mobile) {
 		this.mobile = mobile;
 	}
-	public void setContact(String contact) {
-		this.contact = contact;
+	public void setName(String name) {
+		this.name = name;
+	}
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 	
 	
