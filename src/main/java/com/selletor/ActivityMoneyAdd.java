@@ -81,8 +81,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
         String amount = amountInput.getText().toString().trim();
         // Reorders the shown dd-MM-yyyy into yyyy-MM-dd for storage.
         String date = convertDateFormat(dateInput.getText().toString());
-        // Stored as the reference. On edit, any reference other than "0" means the description
-        // holds a date/time to restore.
+        // On edit, any dateSet other than "0" means the date/time holds a value to restore.
         int dateSet = 1;
         // Stored as "dd-MM-yyyy/HH:mm". onCreate splits it on "/", "-" and ":" to refill the
         // pickers, so the separators must stay.
@@ -299,7 +298,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
         {
 
-            // Only new entries take the preferred type. Edits take it from the stored discount
+            // Only new entries take the preferred type. Edits take it from the stored type
             // text.
             if (entry == null)
                 if (settings.isCollectionDefault())
@@ -341,15 +340,14 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
 
 
-        // Edit mode fills the form back from the fields the tasks wrote: category holds the title
-        // and discount holds the type.
+        // Edit mode fills the form back from the fields the tasks wrote.
         if (entry != null) {
 
-             titleInput.setText(entry.getCategory());
-            dateInput.setText(entry.getNote());
+             titleInput.setText(entry.getTitle());
+            dateInput.setText(entry.getDate());
             amountInput.setText(AppUtils.formatAmount(entry.getAmount()));
             // "Payment-0" gives 0, which selects Paid. Any other number selects Collected.
-            int type = Integer.valueOf(entry.getDiscount().trim().split("-")[1]);
+            int type = Integer.valueOf(entry.getType().trim().split("-")[1]);
             switch (type) {
                 default:
                     paidRadio.setChecked(false);
@@ -362,17 +360,17 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
                     break;
             }
 
-            // A reference other than "0" means the description is "dd-MM-yyyy/HH:mm". The month
+            // A dateSet other than "0" means the date/time is "dd-MM-yyyy/HH:mm". The month
             // parsed from it is 1-based, hence setDateText(1).
-            if(!entry.getReference().equalsIgnoreCase("0")) {
+            if(!entry.getDateSet().equalsIgnoreCase("0")) {
 
 
-                String[] n1 = entry.getDescription().split("/");
+                String[] n1 = entry.getDateTime().split("/");
                 String date1 = n1[0];
                 String time1 = n1[1];
                 String[] mDate = date1.split("-");
                 String[] mTime = time1.split(":");
-                entry.getDescription();
+                entry.getDateTime();
                 year = Integer.valueOf(mDate[2].trim());
                 month = Integer.valueOf(mDate[1].trim());
                 day = Integer.valueOf(mDate[0].trim());
@@ -381,7 +379,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
                 minute = Integer.valueOf(mTime[1].trim());
                 setDateText(1);
             }else{
-                entry.setDescription("");
+                entry.setDateTime("");
                 // Without a stored date/time the form starts at the current moment. Calendar
                 // months are 0-based, hence setDateText(0).
                 Calendar currentTime = Calendar.getInstance();
@@ -392,7 +390,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
                 hour = currentTime.get(Calendar.HOUR_OF_DAY);
                 minute = currentTime.get(Calendar.MINUTE);
-                if (entry.getDescription().equalsIgnoreCase("")) {
+                if (entry.getDateTime().equalsIgnoreCase("")) {
                     String dateNow = day + "-" + (month + 1) + "-" + year + "/" + formatTwoDigits(hour) + ":" + formatTwoDigits(minute) ;
                 }
                 setDateText(0);
@@ -491,18 +489,16 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
             try {
 
                 Transaction entryNew=new Transaction();
-                entryNew.setUser(party.getId()+"");
-                entryNew.setCategory( params[0]);
-                // The title goes into both category and date. Edit mode reads the title back from
-                // category.
-                entryNew.setDate(params[0]);
+                entryNew.setPartyId(party.getId()+"");
+                entryNew.setTitle( params[0]);
+                // The title goes into both title and description. Edit mode reads the title back
+                // from title.
+                entryNew.setDescription(params[0]);
                 entryNew.setAmount(Double.valueOf(params[1]));
-                // The yyyy-MM-dd date goes into note, the type into discount, the date/time into
-                // description and the flag into reference.
-                entryNew.setNote(params[2]);
-                entryNew.setDiscount(params[3]);
-                entryNew.setDescription(params[4]);
-                entryNew.setReference(params[5]);
+                entryNew.setDate(params[2]);
+                entryNew.setType(params[3]);
+                entryNew.setDateTime(params[4]);
+                entryNew.setDateSet(params[5]);
                 int ins = Integer.valueOf(database.addMoney(entryNew));
                 if (ins != -1) {
                     return entryNew;
@@ -530,10 +526,10 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
                     Intent intent = new Intent();
                     // The SMS flags go only on the object returned to the caller. The row is saved
-                    // before they are set. Archived means the switch is on and SMS, not WhatsApp,
+                    // before they are set. viaSms means the switch is on and SMS, not WhatsApp,
                     // is selected.
-                    t.setActive(smsCheckBox.isChecked());
-                    t.setArchived(smsCheckBox.isChecked() && smsRadio.isChecked());
+                    t.setSmsOn(smsCheckBox.isChecked());
+                    t.setViaSms(smsCheckBox.isChecked() && smsRadio.isChecked());
                     intent.putExtra(AppUtils.TYPE_MONEY, t);
                     ((Activity) context).setResult(Activity.RESULT_OK, intent);
                     ((Activity) context).finish();
@@ -578,13 +574,13 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
         protected Transaction doInBackground(String... params) {
             try {
 
-                entry.setCategory(params[0]);
-                entry.setDate( params[0]);
+                entry.setTitle(params[0]);
+                entry.setDescription( params[0]);
                 entry.setAmount(Double.valueOf(params[1]));
-                entry.setNote(params[2]);
-                entry.setDiscount(params[3]);
-                entry.setDescription(params[4]);
-                entry.setReference(params[5]);
+                entry.setDate(params[2]);
+                entry.setType(params[3]);
+                entry.setDateTime(params[4]);
+                entry.setDateSet(params[5]);
                 int ins = Integer.valueOf(database.updateMoney(entry));
                 if (ins != -1) {
                     return entry;
@@ -611,8 +607,8 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
                     Intent intent = new Intent();
                     // Same SMS flags as for a new entry, set only on the returned object.
-                    s.setActive(smsCheckBox.isChecked());
-                    s.setArchived(smsCheckBox.isChecked() && smsRadio.isChecked());
+                    s.setSmsOn(smsCheckBox.isChecked());
+                    s.setViaSms(smsCheckBox.isChecked() && smsRadio.isChecked());
                     intent.putExtra(AppUtils.TYPE_MONEY, s);
                     ((Activity) context).setResult(Activity.RESULT_OK, intent);
                     ((Activity) context).finish();

@@ -101,12 +101,12 @@ public class ActivityMoneyAddTest {
 
         Transaction saved = db().getMoneyList(party.getId(), false).get(0);
         assertEquals(250.0, saved.getAmount(), 0);
-        assertEquals("Collection-1", saved.getDiscount());
-        assertEquals("2026-03-05", saved.getNote());
-        assertEquals("05-03-2026/09:05", saved.getDescription());
+        assertEquals("Collection-1", saved.getType());
+        assertEquals("2026-03-05", saved.getDate());
+        assertEquals("05-03-2026/09:05", saved.getDateTime());
         Transaction returned = (Transaction) shadowOf(activity).getResultIntent().getSerializableExtra(AppUtils.TYPE_MONEY);
-        assertTrue(returned.isActive());
-        assertFalse(returned.isArchived());
+        assertTrue(returned.isSmsOn());
+        assertFalse(returned.isViaSms());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class ActivityMoneyAddTest {
         Transaction saved = db().getMoneyList(party.getId(), false).get(0);
         assertEquals(1, db().getMoneyList(party.getId(), false).size());
         assertEquals(300.0, saved.getAmount(), 0);
-        assertEquals("Payment-0", saved.getDiscount());
-        assertEquals("2026-03-05", saved.getNote());
+        assertEquals("Payment-0", saved.getType());
+        assertEquals("2026-03-05", saved.getDate());
     }
 }

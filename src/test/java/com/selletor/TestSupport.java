@@ -63,13 +63,13 @@ class TestSupport {
     static Transaction addEntry(Customer party, double amount, boolean collected, String date) {
         String[] parts = date.split("-");
         Transaction entry = new Transaction();
-        entry.setUser("" + party.getId());
+        entry.setPartyId("" + party.getId());
         entry.setAmount(amount);
-        entry.setDiscount(collected ? "Collection-1" : "Payment-0");
-        entry.setNote(date);
-        entry.setDescription(parts[2] + "-" + parts[1] + "-" + parts[0] + "/10:30");
-        entry.setReference("1");
-        entry.setStatus(db().addMoney(entry));
+        entry.setType(collected ? "Collection-1" : "Payment-0");
+        entry.setDate(date);
+        entry.setDateTime(parts[2] + "-" + parts[1] + "-" + parts[0] + "/10:30");
+        entry.setDateSet("1");
+        entry.setId(db().addMoney(entry));
         return entry;
     }
 

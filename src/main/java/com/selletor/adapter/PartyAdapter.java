@@ -58,9 +58,9 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.PartyViewHol
         if (items.get(position).getTransactions() != null && items.get(position).getTransactions().size() > 0) {
 
             for (int i = 0; i < items.get(position).getTransactions().size(); i++) {
-                // "Collection-1" counts as collected and everything else as paid; each discount
+                // "Collection-1" counts as collected and everything else as paid; each type
                 // must be non-null.
-                if (((Transaction) items.get(position).getTransactions().get(i)).getDiscount().equalsIgnoreCase("Collection-1")) {
+                if (((Transaction) items.get(position).getTransactions().get(i)).getType().equalsIgnoreCase("Collection-1")) {
                     totalCredit = totalCredit + ((Transaction) items.get(position).getTransactions().get(i)).getAmount();
                 } else {
                     totalDebit = totalDebit + ((Transaction) items.get(position).getTransactions().get(i)).getAmount();

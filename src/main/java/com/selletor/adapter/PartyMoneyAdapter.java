@@ -44,17 +44,17 @@ public class PartyMoneyAdapter extends RecyclerView.Adapter<PartyMoneyAdapter.Pa
             holder.headerView.setVisibility(View.GONE);
         }
 
-        holder.nameText.setText(items.get(position).getDate());
+        holder.nameText.setText(items.get(position).getDescription());
         // Both columns get the amount first, and the check below blanks the one that does not
         // apply, so exactly one column shows it.
         holder.debitText.setText(AppUtils.formatAmountWithCurrency(context, items.get(position).getAmount()));
         holder.creditText.setText(AppUtils.formatAmountWithCurrency(context, items.get(position).getAmount()));
-        holder.dateText.setText(AppUtils.convertDateFormat(items.get(position).getNote()));
+        holder.dateText.setText(AppUtils.convertDateFormat(items.get(position).getDate()));
         // The tag carries the Transaction itself rather than its position.
         holder.selectorView.setTag(R.string.app_name, items.get(position));
         holder.selectorView.setOnClickListener(moreListener);
         // collections show in the debit column, payments in the credit column
-        if (items.get(position).getDiscount().equalsIgnoreCase("Collection-1")) {
+        if (items.get(position).getType().equalsIgnoreCase("Collection-1")) {
             holder.creditText.setText("");
         } else {
             holder.debitText.setText("");

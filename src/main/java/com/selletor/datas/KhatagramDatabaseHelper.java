@@ -207,35 +207,35 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Rows are matched by id from getStatus(). The user column is not rewritten, so a transaction
+     * Rows are matched by id from getId(). The user column is not rewritten, so a transaction
      * cannot be moved to another party here.
      */
     public int updateMoney(Transaction transaction)
     {
-        DebugLog.log("UpdateMoneyID", ""+transaction.getStatus());
-        DebugLog.log("UpdateMoneyTi", ""+transaction.getCategory());
-        DebugLog.log("UpdateMoneyDes", ""+transaction.getDate());
-        DebugLog.log("UpdateMoneyAle", ""+transaction.getDescription());
-        DebugLog.log("UpdateMoneyDate", ""+transaction.getNote());
-        DebugLog.log("UpdateMoneySt", ""+transaction.getReference());
+        DebugLog.log("UpdateMoneyID", ""+transaction.getId());
+        DebugLog.log("UpdateMoneyTi", ""+transaction.getTitle());
+        DebugLog.log("UpdateMoneyDes", ""+transaction.getDescription());
+        DebugLog.log("UpdateMoneyAle", ""+transaction.getDateTime());
+        DebugLog.log("UpdateMoneyDate", ""+transaction.getDate());
+        DebugLog.log("UpdateMoneySt", ""+transaction.getDateSet());
         DebugLog.log("UpdateMoneyAmt", ""+transaction.getAmount());
-        DebugLog.log("UpdateMoneyTy", ""+transaction.getDiscount());
-        DebugLog.log("UpdateMoneyTag", ""+transaction.getTax());
+        DebugLog.log("UpdateMoneyTy", ""+transaction.getType());
+        DebugLog.log("UpdateMoneyTag", ""+transaction.getTag());
 
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("title", transaction.getCategory());
-        values.put("description", transaction.getDate());
-        values.put("alert_date", transaction.getDescription());
-        values.put("date", transaction.getNote());
-        values.put("alert_status", transaction.getReference());
+        values.put("title", transaction.getTitle());
+        values.put("description", transaction.getDescription());
+        values.put("alert_date", transaction.getDateTime());
+        values.put("date", transaction.getDate());
+        values.put("alert_status", transaction.getDateSet());
         values.put("money_amount", transaction.getAmount());
-        values.put("money_type", transaction.getDiscount());
-        values.put("tag", transaction.getTax());
-        // Takes the part of getDescription() before the first "/" and reverses its dash-separated
-        // order. "a-b-c/x" is stored as "c-b-a". A null description throws NullPointerException.
-        values.put("alert_date_money", reverseDateOrder(transaction.getDescription().split("/")[0]));
-        int moneyPos=db.update("tbl_money",values,"id = ?", new String[]{""+transaction.getStatus()});
+        values.put("money_type", transaction.getType());
+        values.put("tag", transaction.getTag());
+        // Takes the part of getDateTime() before the first "/" and reverses its dash-separated
+        // order. "a-b-c/x" is stored as "c-b-a". A null date/time throws NullPointerException.
+        values.put("alert_date_money", reverseDateOrder(transaction.getDateTime().split("/")[0]));
+        int moneyPos=db.update("tbl_money",values,"id = ?", new String[]{""+transaction.getId()});
         db.close();
         return moneyPos;
     }
@@ -269,24 +269,24 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The user column receives getUser(). The money readers query that column with a party id, so
+     * The user column receives getPartyId(). The money readers query that column with a party id, so
      * it must hold the owning party's party_id.
      */
     public int addMoney(Transaction transaction)
     {
-        DebugLog.log("Adding Money", "USER: "+transaction.getUser()+" T:"+transaction.getCategory()+" D:"+transaction.getDate()+" Da:"+transaction.getNote()+" Amt: "+transaction.getAmount()+" Ty: "+transaction.getDiscount()+" Alert Date: "+transaction.getDescription()+" Alert Status: "+transaction.getReference());
+        DebugLog.log("Adding Money", "USER: "+transaction.getPartyId()+" T:"+transaction.getTitle()+" D:"+transaction.getDescription()+" Da:"+transaction.getDate()+" Amt: "+transaction.getAmount()+" Ty: "+transaction.getType()+" Alert Date: "+transaction.getDateTime()+" Alert Status: "+transaction.getDateSet());
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("user", transaction.getUser());
-        values.put("title", transaction.getCategory());
-        values.put("description", transaction.getDate());
-        values.put("date", transaction.getNote());
-        values.put("alert_date", transaction.getDescription());
-        values.put("alert_status", transaction.getReference());
+        values.put("user", transaction.getPartyId());
+        values.put("title", transaction.getTitle());
+        values.put("description", transaction.getDescription());
+        values.put("date", transaction.getDate());
+        values.put("alert_date", transaction.getDateTime());
+        values.put("alert_status", transaction.getDateSet());
         values.put("money_amount", transaction.getAmount());
-        values.put("money_type", transaction.getDiscount());
-        values.put("tag", transaction.getTax());
-        values.put("alert_date_money", reverseDateOrder(transaction.getDescription().split("/")[0]));
+        values.put("money_type", transaction.getType());
+        values.put("tag", transaction.getTag());
+        values.put("alert_date_money", reverseDateOrder(transaction.getDateTime().split("/")[0]));
         int moneyPos=(int)db.insert("tbl_money", null, values);
         db.close();
         return moneyPos;
@@ -295,8 +295,8 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
     public int deleteMoney(Transaction transaction)
     {
         SQLiteDatabase db=this.getWritableDatabase();
-        // Matches on id from getStatus(). Returns the number of rows removed, 0 or 1.
-        int deleted=db.delete("tbl_money", "id = ?", new String[]{""+transaction.getStatus()});
+        // Matches on id from getId(). Returns the number of rows removed, 0 or 1.
+        int deleted=db.delete("tbl_money", "id = ?", new String[]{""+transaction.getId()});
         return deleted;
     }
 
@@ -339,18 +339,18 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
             Transaction moneyItem=new Transaction();
             // Column 0 is the primary key, which is never null. Column 7 is parsed with
             // Double.valueOf, so a row whose money_amount is null throws here.
-            moneyItem.setStatus(Integer.valueOf(cursorRead.getString(0)));
-            moneyItem.setUser(cursorRead.getString(1));
-            moneyItem.setCategory(cursorRead.getString(2));
-            moneyItem.setDate(cursorRead.getString(3));
-            moneyItem.setNote(cursorRead.getString(4));
-            moneyItem.setDescription(cursorRead.getString(5));
-            moneyItem.setReference(cursorRead.getString(6));
+            moneyItem.setId(Integer.valueOf(cursorRead.getString(0)));
+            moneyItem.setPartyId(cursorRead.getString(1));
+            moneyItem.setTitle(cursorRead.getString(2));
+            moneyItem.setDescription(cursorRead.getString(3));
+            moneyItem.setDate(cursorRead.getString(4));
+            moneyItem.setDateTime(cursorRead.getString(5));
+            moneyItem.setDateSet(cursorRead.getString(6));
             moneyItem.setAmount(Double.valueOf(cursorRead.getString(7)));
-            moneyItem.setDiscount(cursorRead.getString(8));
-            moneyItem.setTax(cursorRead.getString(9));
+            moneyItem.setType(cursorRead.getString(8));
+            moneyItem.setTag(cursorRead.getString(9));
             moneyItemList.add(counter, moneyItem);
-            DebugLog.log("Get Money:", "id: "+moneyItem.getStatus()+" "+moneyItem.getCategory());
+            DebugLog.log("Get Money:", "id: "+moneyItem.getId()+" "+moneyItem.getTitle());
             cursorRead.moveToNext();
             counter++;
         }
@@ -378,18 +378,18 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         {
             DebugLog.log("GetAllNotes", cursorRead.getString(0)+" Size: "+cursorRead.getCount());
             Transaction moneyItem=new Transaction();
-            moneyItem.setStatus(Integer.valueOf(cursorRead.getString(0)));
-            moneyItem.setUser(cursorRead.getString(1));
-            moneyItem.setCategory(cursorRead.getString(2));
-            moneyItem.setDate(cursorRead.getString(3));
-            moneyItem.setNote(cursorRead.getString(4));
-            moneyItem.setDescription(cursorRead.getString(5));
-            moneyItem.setReference(cursorRead.getString(6));
+            moneyItem.setId(Integer.valueOf(cursorRead.getString(0)));
+            moneyItem.setPartyId(cursorRead.getString(1));
+            moneyItem.setTitle(cursorRead.getString(2));
+            moneyItem.setDescription(cursorRead.getString(3));
+            moneyItem.setDate(cursorRead.getString(4));
+            moneyItem.setDateTime(cursorRead.getString(5));
+            moneyItem.setDateSet(cursorRead.getString(6));
             moneyItem.setAmount(Double.valueOf(cursorRead.getString(7)));
-            moneyItem.setDiscount(cursorRead.getString(8));
-            moneyItem.setTax(cursorRead.getString(9));
+            moneyItem.setType(cursorRead.getString(8));
+            moneyItem.setTag(cursorRead.getString(9));
             moneyItemList.add(counter, moneyItem);
-            DebugLog.log("Get Money:", "id: "+moneyItem.getStatus()+" "+moneyItem.getCategory());
+            DebugLog.log("Get Money:", "id: "+moneyItem.getId()+" "+moneyItem.getTitle());
             cursorRead.moveToNext();
             counter++;
         }
@@ -407,7 +407,7 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db=this.getWritableDatabase();
         // BETWEEN on the TEXT date column compares strings and includes both ends. The range is in
         // calendar order only if the stored date format sorts as text. The date column is filled
-        // from Transaction.getNote().
+        // from Transaction.getDate().
         Cursor cursorRead=db.query("tbl_money", null, "user = ? AND date BETWEEN ? AND ? ", new String[]{""+userId, start, end}, null, null, null, null);
         cursorRead.moveToFirst();
         int counter=0;
@@ -415,18 +415,18 @@ public class KhatagramDatabaseHelper extends SQLiteOpenHelper {
         {
             DebugLog.log("GetAllNotes", cursorRead.getString(0)+" Size: "+cursorRead.getCount());
             Transaction moneyItem=new Transaction();
-            moneyItem.setStatus(Integer.valueOf(cursorRead.getString(0)));
-            moneyItem.setUser(cursorRead.getString(1));
-            moneyItem.setCategory(cursorRead.getString(2));
-            moneyItem.setDate(cursorRead.getString(3));
-            moneyItem.setNote(cursorRead.getString(4));
-            moneyItem.setDescription(cursorRead.getString(5));
-            moneyItem.setReference(cursorRead.getString(6));
+            moneyItem.setId(Integer.valueOf(cursorRead.getString(0)));
+            moneyItem.setPartyId(cursorRead.getString(1));
+            moneyItem.setTitle(cursorRead.getString(2));
+            moneyItem.setDescription(cursorRead.getString(3));
+            moneyItem.setDate(cursorRead.getString(4));
+            moneyItem.setDateTime(cursorRead.getString(5));
+            moneyItem.setDateSet(cursorRead.getString(6));
             moneyItem.setAmount(Double.valueOf(cursorRead.getString(7)));
-            moneyItem.setDiscount(cursorRead.getString(8));
-            moneyItem.setTax(cursorRead.getString(9));
+            moneyItem.setType(cursorRead.getString(8));
+            moneyItem.setTag(cursorRead.getString(9));
             moneyItemList.add(counter, moneyItem);
-            DebugLog.log("Get Money:", "id: "+moneyItem.getStatus()+" "+moneyItem.getCategory());
+            DebugLog.log("Get Money:", "id: "+moneyItem.getId()+" "+moneyItem.getTitle());
             cursorRead.moveToNext();
             counter++;
         }

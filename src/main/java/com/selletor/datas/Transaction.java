@@ -8,100 +8,100 @@ import java.io.Serializable;
  */
 public class Transaction implements Serializable {
 	
-	private String description = "";
-	private String reference = "";
+	private String dateTime = "";
+	private String dateSet = "";
 	private double amount = 0;
-	private String note = "";
 	private String date = "";
-	private int status = 0;
+	private String description = "";
+	private int id = 0;
 	/**
-	 * active and archived both start false.
+	 * smsOn and viaSms both start false.
 	 */
-	private boolean active;
-	private boolean archived;
+	private boolean smsOn;
+	private boolean viaSms;
 	/**
-	 * Tax and discount are held as text and default to "0", so any arithmetic on them needs
+	 * Tag and type are held as text and default to "0", so any arithmetic on them needs
 	 * parsing first.
 	 */
-	private String tax = "0";
-	private String category = "";
-	private String discount = "0";
+	private String tag = "0";
+	private String title = "";
+	private String type = "0";
 	/**
-	 * user stays "admin" unless set.
+	 * partyId stays "admin" unless set.
 	 */
-	private String user = "admin";
+	private String partyId = "admin";
 	
-	public String getDescription() {
-		return description;
+	public String getDateTime() {
+		return dateTime;
 	}
-	public String getReference() {
-		return reference;
+	public String getDateSet() {
+		return dateSet;
 	}
 	public double getAmount() {
 		return amount;
 	}
-	public String getNote() {
-		return note;
-	}
 	public String getDate() {
 		return date;
 	}
-	public int getStatus() {
-		return status;
+	public String getDescription() {
+		return description;
 	}
-	public String getTax() {
-		return tax;
+	public int getId() {
+		return id;
 	}
-	public String getCategory() {
-		return category;
+	public String getTag() {
+		return tag;
 	}
-	public String getDiscount() {
-		return discount;
+	public String getTitle() {
+		return title;
 	}
-	public String getUser() {
-		return user;
+	public String getType() {
+		return type;
 	}
-	public void setDescription(String _description) {
-		description = _description;
+	public String getPartyId() {
+		return partyId;
 	}
-	public void setReference(String _reference) {
-		reference = _reference;
+	public void setDateTime(String _dateTime) {
+		dateTime = _dateTime;
+	}
+	public void setDateSet(String _dateSet) {
+		dateSet = _dateSet;
 	}
 	public void setAmount(double _amount) {
 		amount = _amount;
 	}
-	public void setNote(String _note) {
-		note = _note;
-	}
 	public void setDate(String _date) {
 		date = _date;
 	}
-	public void setStatus(int _status) {
-		status = _status;
+	public void setDescription(String _description) {
+		description = _description;
 	}
-	public void setTax(String tax) {
-		this.tax = tax;
+	public void setId(int _id) {
+		id = _id;
 	}
-	public void setCategory(String category) {
-		this.category = category;
+	public void setTag(String tag) {
+		this.tag = tag;
 	}
-	public void setDiscount(String discount) {
-		this.discount = discount;
+	public void setTitle(String title) {
+		this.title = title;
 	}
-	public void setUser(String user) {
-		this.user = user;
+	public void setType(String type) {
+		this.type = type;
 	}
-	public boolean isActive() {
-		return active;
+	public void setPartyId(String partyId) {
+		this.partyId = partyId;
 	}
-	public void setActive(boolean active) {
-		this.active = active;
+	public boolean isSmsOn() {
+		return smsOn;
 	}
-	public boolean isArchived() {
-		return archived;
+	public void setSmsOn(boolean smsOn) {
+		this.smsOn = smsOn;
 	}
-	public void setArchived(boolean archived) {
-		this.archived = archived;
+	public boolean isViaSms() {
+		return viaSms;
+	}
+	public void setViaSms(boolean viaSms) {
+		this.viaSms = viaSms;
 	}
 	
 	
