@@ -47,7 +47,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     public void onBindViewHolder(DocumentViewHolder holder, int position) {
         final DocumentItem item = documents.get(position);
         holder.iconView.setImageResource(item.getIconResId());
-        holder.nameText.setText(item.getName2());
+        holder.nameText.setText(item.getName());
         // getSize() must hold a whole byte count as decimal text. Anything else makes parseLong
         // throw and stops binding.
         holder.sizeText.setText(Formatter.formatShortFileSize(context,Long.parseLong(item.getSize())));

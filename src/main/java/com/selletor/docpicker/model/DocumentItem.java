@@ -16,7 +16,7 @@ public class DocumentItem extends FileEntry {
     private String size;
 
     /**
-     * Leaves path null. getFileType, getName2 and the is* checks need a path set first.
+     * Leaves path null. getFileType, getName and the is* checks need a path set first.
      */
     public DocumentItem() {
         super(0, null, null);
@@ -59,7 +59,7 @@ public class DocumentItem extends FileEntry {
     /**
      * Returns the last path segment, extension included.
      */
-    public String getName2() {
+    public String getName() {
         return new File(path).getName();
     }
 
