@@ -138,8 +138,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
             if (activity == null)
                 activity = getActivity();
 
-            Bundle arguments = new Bundle();
-            arguments = getArguments();
+            Bundle arguments = getArguments();
             int id = getArguments().getInt("id");
             switch (id) {
                 case 0:
@@ -370,7 +369,6 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
                 String time1 = n1[1];
                 String[] mDate = date1.split("-");
                 String[] mTime = time1.split(":");
-                entry.getDateTime();
                 year = Integer.valueOf(mDate[2].trim());
                 month = Integer.valueOf(mDate[1].trim());
                 day = Integer.valueOf(mDate[0].trim());
@@ -390,9 +388,6 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
 
                 hour = currentTime.get(Calendar.HOUR_OF_DAY);
                 minute = currentTime.get(Calendar.MINUTE);
-                if (entry.getDateTime().equalsIgnoreCase("")) {
-                    String dateNow = day + "-" + (month + 1) + "-" + year + "/" + formatTwoDigits(hour) + ":" + formatTwoDigits(minute) ;
-                }
                 setDateText(0);
 
             }
@@ -499,7 +494,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
                 entryNew.setType(params[3]);
                 entryNew.setDateTime(params[4]);
                 entryNew.setDateSet(params[5]);
-                int ins = Integer.valueOf(database.addMoney(entryNew));
+                int ins = database.addMoney(entryNew);
                 if (ins != -1) {
                     return entryNew;
 
@@ -581,7 +576,7 @@ public class ActivityMoneyAdd extends AppCompatActivity implements DatePickerDia
                 entry.setType(params[3]);
                 entry.setDateTime(params[4]);
                 entry.setDateSet(params[5]);
-                int ins = Integer.valueOf(database.updateMoney(entry));
+                int ins = database.updateMoney(entry);
                 if (ins != -1) {
                     return entry;
 

@@ -252,7 +252,7 @@ public class ActivityPartyAdd extends AppCompatActivity {
 
 
                 // -1 from addParty is treated as failure; any other value counts as success.
-                if (Integer.valueOf(dbHelper.addParty(party)) != -1)
+                if (dbHelper.addParty(party) != -1)
                     return party;
                 else return null;
             } catch (Exception e) {
@@ -335,7 +335,7 @@ public class ActivityPartyAdd extends AppCompatActivity {
                 party.setNote(strings[5]);
                 party.setUserId(strings[6]);
 
-                if (Integer.valueOf(dbHelper.updateParty(party)) != -1)
+                if (dbHelper.updateParty(party) != -1)
                     return party;
                 else return null;
             } catch (Exception e) {

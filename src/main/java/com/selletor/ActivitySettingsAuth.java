@@ -104,8 +104,6 @@ public class ActivitySettingsAuth extends AppCompatActivity {
 
         getSupportActionBar().setTitle(AppUtils.createFontSpan(context, "Authentication", Color.WHITE));
 
-        AppPreferences prefs = new AppPreferences(context);
-
         authSwitch = findViewById(R.id.checkSettingsAuth);
         // Set before the listener is attached so restoring the saved state does not open a prompt.
         authSwitch.setChecked(this.prefs.getUserAuth().equalsIgnoreCase("1"));

@@ -86,8 +86,6 @@ public class ActivitySettingsLite extends AppCompatActivity {
 
         getSupportActionBar().setTitle(AppUtils.createFontSpan(context, "Settings", Color.WHITE));
 
-        AppPreferences prefs = new AppPreferences(context);
-
         EditText nameEdit = findViewById(R.id.edName);
 
         if (!isAdd) {
@@ -254,9 +252,6 @@ public class ActivitySettingsLite extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-
-            if(isFirst)
-                ;
 
             onBackPressed();
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selletor.datas.Customer;
-import com.selletor.datas.Transaction;
 import com.selletor.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -60,10 +59,10 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.PartyViewHol
             for (int i = 0; i < items.get(position).getTransactions().size(); i++) {
                 // "Collection-1" counts as collected and everything else as paid; each type
                 // must be non-null.
-                if (((Transaction) items.get(position).getTransactions().get(i)).getType().equalsIgnoreCase("Collection-1")) {
-                    totalCredit = totalCredit + ((Transaction) items.get(position).getTransactions().get(i)).getAmount();
+                if (items.get(position).getTransactions().get(i).getType().equalsIgnoreCase("Collection-1")) {
+                    totalCredit = totalCredit + items.get(position).getTransactions().get(i).getAmount();
                 } else {
-                    totalDebit = totalDebit + ((Transaction) items.get(position).getTransactions().get(i)).getAmount();
+                    totalDebit = totalDebit + items.get(position).getTransactions().get(i).getAmount();
                 }
             }
         }

@@ -38,7 +38,6 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
     public void updateMeasureState(TextPaint p) {
         p.setTypeface(typeface);
         p.setColor(color);
-        p.setColor(color);
         // The OR keeps any flags already set on the paint.
         p.setFlags(p.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
     }
